@@ -1,0 +1,42 @@
+package jalvaro.cn.common;
+
+import android.content.Context;
+
+import app.api.StationService;
+
+import jalvaro.cn.utils.SP;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Builds StationService through the module, resolving Context and SP from their providers on each
+ * get().
+ */
+public final class ProvideStationServiceFactory implements Factory<StationService> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<SP> spProvider;
+
+  public ProvideStationServiceFactory(AppModule module, Provider<Context> contextProvider, Provider<SP> spProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.spProvider = spProvider;
+  }
+
+  @Override
+  public StationService get() {
+    // Nothing is cached here, so reuse depends on the component's scope; a null from the module
+    // throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideStationService(contextProvider.get(), spProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<StationService> create(AppModule module, Provider<Context> contextProvider, Provider<SP> spProvider) {
+    return new ProvideStationServiceFactory(module, contextProvider, spProvider);
+  }
+}

@@ -1,0 +1,14 @@
+package jalvaro.cn.common.l;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface LocalQualifier {
+
+}

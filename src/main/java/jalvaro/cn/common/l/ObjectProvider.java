@@ -1,0 +1,5 @@
+package jalvaro.cn.common.l;
+
+public interface ObjectProvider {
+    <T> T get();
+}

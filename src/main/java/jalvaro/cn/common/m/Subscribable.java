@@ -1,0 +1,7 @@
+package jalvaro.cn.common.m;
+
+public interface Subscribable {
+    void subscribe();
+
+    void unsubscribe();
+}

@@ -1,0 +1,4 @@
+package jalvaro.cn.date.entity;
+
+public class IDCardCertificaitionEntity {
+}

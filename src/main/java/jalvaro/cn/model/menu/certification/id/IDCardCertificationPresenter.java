@@ -1,0 +1,108 @@
+package jalvaro.cn.model.menu.certification.id;
+
+import android.content.Context;
+
+import app.user.UserRepository;
+
+import jalvaro.cn.R;
+import jalvaro.cn.common.base.BasePresenter;
+import jalvaro.cn.common.network.RetrofitUtil;
+import jalvaro.cn.date.entity.UserEntity;
+import jalvaro.cn.utils.RxUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import m.k_2;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class IDCardCertificationPresenter extends BasePresenter implements IDCardCertificationContract.Presenter {
+
+	private final UserRepository repository;
+	private final IDCardCertificationContract.View2 view;
+	private final Context context;
+
+	private UserEntity userEntity;
+
+	@Inject
+	public IDCardCertificationPresenter(IDCardCertificationContract.View2 view, UserRepository repository, Context context) {
+		this.repository = repository;
+		this.view = view;
+		this.context = context;
+	}
+
+	/**
+	 * 证件提交之后重新从服务器获取用户数据
+	 */
+	private void fetchUserInfo() {
+		// The loading view is hidden in both branches. On failure the view still gets
+		// onCertificationSubmitted, with null, so it must accept a null user.
+		repository.getUser().a(RxUtil.applySchedulers()).b(result->{
+			view.hideLoadingView();
+			repository.saveUser(result);
+			view.onCertificationSubmitted(result);
+		},error->{
+			view.hideLoadingView();
+			view.onCertificationSubmitted(null);
+		});
+
+	}
+
+	@Override
+	public void verifyRealName() {
+		repository.getIdCarInfo().a(RxUtil.applySchedulers())
+			.c(() -> {
+				view.showLoadingView(true);
+			})
+			.a(() -> {
+				view.hideLoadingView();
+			})
+			.b(entity -> {
+				view.showIdCardInfo(entity);
+			}, e -> {
+				showNetworkError(e, R.string.network_error, view);
+			});
+	}
+
+	@Override
+	public void subscribe() {
+		repository.getLocalUser()
+			.a(RxUtil.applySchedulers())
+			.k(repository.getUser())
+			.b(userEntity -> {
+			    view.showUserInfo(userEntity);
+			}, error -> {
+				showNetworkError(error,"用户信息获取失败",view);
+			});
+	}
+
+	@Override
+	public void unsubscribe() {
+		super.unsubscribe();
+	}
+
+	@Override
+	public void submitIdCard(MultipartBody.Part positivePart, MultipartBody.Part nagativePart, String idCard, String realName) {
+		// The two text fields go as named multipart parts, keyed id_number and really_name,
+		// alongside the front and back images.
+		Map<String,RequestBody>map = new HashMap<>();
+		map.put("id_number",RetrofitUtil.getRequestBody(idCard));
+		map.put("really_name", RetrofitUtil.getRequestBody(realName));
+		k_2 subscription = repository.uploadAvatar(positivePart,nagativePart,map)
+			.a(RxUtil.applySchedulers())
+			.c(()->{
+				view.showLoadingView(false);
+			})
+			.b(result->{
+				fetchUserInfo();
+			},error->{
+					showNetworkError(error,R.string.network_error,view);
+			});
+		// Only this request is added to mSubscriptions. The other requests in this class are not.
+		mSubscriptions.a(subscription);
+	}
+}

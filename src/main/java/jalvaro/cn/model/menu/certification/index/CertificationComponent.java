@@ -1,0 +1,16 @@
+package jalvaro.cn.model.menu.certification.index;
+
+import c.b_2;
+
+import jalvaro.cn.common.AppComponent;
+import jalvaro.cn.common.l.AppScope;
+
+/**
+ * Injects CertificationActivity from AppComponent plus the view and context of
+ * CertificationModule.
+ */
+@AppScope
+@b_2(dependencies = AppComponent.class, modules = {CertificationModule.class})
+public interface CertificationComponent {
+	void inject(CertificationActivity activity);
+}

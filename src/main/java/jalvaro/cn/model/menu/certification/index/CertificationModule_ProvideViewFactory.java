@@ -1,0 +1,25 @@
+package jalvaro.cn.model.menu.certification.index;
+
+import c.k.e_2;
+import c.k.j_2;
+
+public final class CertificationModule_ProvideViewFactory implements e_2<CertificationContract.View2> {
+  private final CertificationModule module;
+
+  public CertificationModule_ProvideViewFactory(CertificationModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Reads the module's view on each get(). The message states that a null view is not allowed
+   * here.
+   */
+  @Override
+  public CertificationContract.View2 get() {
+    return j_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static e_2<CertificationContract.View2> create(CertificationModule module) {
+    return new CertificationModule_ProvideViewFactory(module);
+  }
+}

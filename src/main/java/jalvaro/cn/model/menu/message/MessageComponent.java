@@ -1,0 +1,17 @@
+package jalvaro.cn.model.menu.message;
+
+import c.b_2;
+
+import jalvaro.cn.common.AppComponent;
+import jalvaro.cn.common.l.AppScope;
+
+/**
+ * Both message activities use this component, and each builds its own in initDagger2.
+ */
+@AppScope
+@b_2(dependencies = {AppComponent.class}, modules = {MessageModule.class})
+public interface MessageComponent {
+    void inject(MessageInfoActivity messageInfoActivity);
+    void inject(MessageCheckActivity messageCheckActivity);
+
+}

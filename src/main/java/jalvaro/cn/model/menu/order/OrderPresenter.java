@@ -1,0 +1,76 @@
+package jalvaro.cn.model.menu.order;
+
+import app.order.repository.OrderRepository;
+
+import jalvaro.cn.R;
+import jalvaro.cn.common.base.BasePresenter;
+import jalvaro.cn.common.network.RequestError;
+import jalvaro.cn.date.entity.OrderListEntity;
+import jalvaro.cn.date.entity.OrderVideoInfonEntity;
+import jalvaro.cn.utils.RxUtil;
+
+import javax.inject.Inject;
+
+import m.k_2;
+
+public class OrderPresenter extends BasePresenter implements OrderContract.OrderPresenterContract {
+	private final OrderContract.OrderViewContract view;
+	private final OrderRepository repository;
+
+	@Inject
+	public OrderPresenter(OrderContract.OrderViewContract view, OrderRepository repository) {
+		this.view = view;
+		this.repository = repository;
+	}
+
+
+	@Override
+	public void loadOrders(int loadMoreType,int statusId ,int pageNo,String pageSize) {
+
+		k_2 subscription = repository
+				.getOrderListPage( statusId, pageNo ,pageSize)
+				.a(RxUtil.<OrderListEntity>applySchedulers())
+				.b(orderListEntity -> {
+					// 0 means a further page to append. Any other value is a fresh load that
+					// replaces the list.
+					if(loadMoreType == 0){
+						view.appendOrders(orderListEntity);
+					}else{
+						view.showOrders(orderListEntity);
+					}
+				}, throwable -> {
+					// Every failure shows the empty state. Only RequestError code 202015 skips the
+					// network error message, and every other error also gets one.
+					view.showEmptyState();
+					if (throwable instanceof RequestError) {
+						if (((RequestError) throwable).getCode() == 202015) {
+							view.showEmptyState();
+						} else {
+							showNetworkError(throwable, R.string.network_error, view);
+						}
+					} else {
+						showNetworkError(throwable, R.string.network_error, view);
+					}
+				});
+		mSubscriptions.a(subscription);
+	}
+
+	@Override
+	public void loadOrderDetail(String orderId) {
+		repository.getOrderVideo(orderId)
+				.a(RxUtil.<OrderVideoInfonEntity>applySchedulers())
+				.c(() -> {
+					view.showLoadingView(false);
+				})
+				.a(() -> {
+					view.hideLoadingView();
+				})
+				.b(orderVideoInfonEntity -> {
+					view.showVideoInfo(orderVideoInfonEntity);
+				}, throwable -> {
+					showNetworkError(throwable, R.string.network_error, view);
+				});
+	}
+
+
+}

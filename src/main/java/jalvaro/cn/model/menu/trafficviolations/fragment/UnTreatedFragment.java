@@ -1,0 +1,57 @@
+package jalvaro.cn.model.menu.trafficviolations.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import jalvaro.cn.R;
+import jalvaro.cn.common.base.BaseFragment;
+import jalvaro.cn.date.entity.ViolationListEntity;
+import jalvaro.cn.model.menu.trafficviolations.index.TrafficViolationsActivity;
+
+/**
+ * Same layout and logic as the other violation lists, with TYPE_UNTREATED as the adapter type.
+ */
+public class UnTreatedFragment extends BaseFragment {
+
+    private RecyclerView recyclerView;
+    private ViolationAdapter adapter;
+    private ViolationListEntity violationList;
+    private RelativeLayout emptyView;
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_untreated, container, false);
+
+        emptyView = (RelativeLayout) mView.findViewById(R.id.rl_none);
+        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        adapter = new ViolationAdapter(getContext(), TrafficViolationsActivity.TYPE_UNTREATED);
+        recyclerView.setAdapter(adapter);
+
+        return mView;
+    }
+
+    /**
+     * Valid only after onCreateView has created adapter and views. With null or zero entries the
+     * empty view shows and the adapter is not updated, so its earlier rows stay behind the hidden
+     * list. A non-null entity returning a null list throws.
+     */
+    public void showViolations(ViolationListEntity violationList) {
+        this.violationList = violationList;
+        if (violationList != null && violationList.getList().size() > 0) {
+            adapter.setData(violationList);
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package jalvaro.cn.model.weekrent.resverorderdetail;
+
+import android.content.Context;
+
+/**
+ * Holds the context and view passed in at construction. Both provide methods return those same
+ * instances on every request.
+ */
+@c.f_2
+public class ReservOrderDetailModule {
+    private final ReservOrderDetailContract.View view;
+    private final Context context;
+
+    public ReservOrderDetailModule(Context context, ReservOrderDetailContract.View view) {
+        this.view = view;
+        this.context = context;
+    }
+
+    @c.h_2
+    public Context provideContext() {
+        return context;
+    }
+
+    @c.h_2
+    public ReservOrderDetailContract.View provideView() {
+        return view;
+    }
+}

@@ -1,0 +1,11 @@
+package jalvaro.cn.service.push;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ *
+ * 极光推送服务
+ */
+
+public class PushService extends JCommonService {
+}
