@@ -32,6 +32,9 @@ FWATTRS=$T/aapt/framework-attrs.txt
 RES=()
 EXTRA=()
 for dir in "$EX"/main/*/; do
+  case $(basename "$dir") in
+    com.android.support.*|android.arch.*) continue ;; # only for Glide 3's signatures: classes, no res
+  esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" 2>/dev/null | head -1)
   [ -n "$pkg" ] && EXTRA+=("$pkg")
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue

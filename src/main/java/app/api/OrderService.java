@@ -52,21 +52,21 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("getStationSurplus")
-    m.d_2<TruckSpaceNumberEntity> getStationSurplus(@Field("station_id") String station_id, @Field("type") int type, @Field("selected_date") String selected_date);
+    rx.Observable<TruckSpaceNumberEntity> getStationSurplus(@Field("station_id") String station_id, @Field("type") int type, @Field("selected_date") String selected_date);
 
     @POST("weekly/getConfig")
-    m.d_2<InsureEntity> getWeeklyConfig();
+    rx.Observable<InsureEntity> getWeeklyConfig();
 
     @FormUrlEncoded
     @POST("weekly/getMoneyData")
-    m.d_2<OrderCarEntity> getWeeklyMoneyData(@Field("days") int days, @Field("is_safe") int is_safe);
+    rx.Observable<OrderCarEntity> getWeeklyMoneyData(@Field("days") int days, @Field("is_safe") int is_safe);
 
     /**
      * 周租下单前确认订单
      */
     @FormUrlEncoded
     @POST("weekly/prevWeeklyOrder")
-    m.d_2<SurePlaceOrderEntity> previewWeeklyOrder(@Field("car_id") int car_id, @Field("city_code") String city_code, @Field("prov_code") String prov_code, @Field("station_get") int station_get, @Field("station_back") int station_back, @Field("is_insurance") int is_insurance, @Field("get_car_time") String get_car_time, @Field("back_car_time") String back_car_time, @Field("use_days") int use_days);
+    rx.Observable<SurePlaceOrderEntity> previewWeeklyOrder(@Field("car_id") int car_id, @Field("city_code") String city_code, @Field("prov_code") String prov_code, @Field("station_get") int station_get, @Field("station_back") int station_back, @Field("is_insurance") int is_insurance, @Field("get_car_time") String get_car_time, @Field("back_car_time") String back_car_time, @Field("use_days") int use_days);
 
     /**
      * 获取查询周租的停车点列表
@@ -77,17 +77,17 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("getStationByWeekly")
-    m.d_2<List<GetPointEntity>> getWeeklyStations(@Field("city_code") String city_code, @Field("selected_date") String selected_date);
+    rx.Observable<List<GetPointEntity>> getWeeklyStations(@Field("city_code") String city_code, @Field("selected_date") String selected_date);
 
     @FormUrlEncoded
     @POST("packStationByWeekly")
-    m.d_2<List<GetPointEntity>> getPackStations(@Field("city_code") String city_code, @Field("selected_date") String selected_date);
+    rx.Observable<List<GetPointEntity>> getPackStations(@Field("city_code") String city_code, @Field("selected_date") String selected_date);
 
 
     //下单获取
     @FormUrlEncoded
     @POST("reserve")
-    m.d_2<ReserveEntity> reserveCar(@Field("station_get") String station_get, @Field("car_id") String car_id, @Field("station_back") String station_back, @Field("prov_code") String prov_code, @Field("city_code") String city_code, @Field("is_insurance") String is_insurance);
+    rx.Observable<ReserveEntity> reserveCar(@Field("station_get") String station_get, @Field("car_id") String car_id, @Field("station_back") String station_back, @Field("prov_code") String prov_code, @Field("city_code") String city_code, @Field("is_insurance") String is_insurance);
 
     /**
      * 下单成功后更改站点
@@ -100,26 +100,26 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("editStation")
-    m.d_2<String> editStation(@Field("order_id") String order_id, @Field("station_id") String station_id, @Field("prov_code") String prov_code, @Field("city_code") String city_code);
+    rx.Observable<String> editStation(@Field("order_id") String order_id, @Field("station_id") String station_id, @Field("prov_code") String prov_code, @Field("city_code") String city_code);
 
     @FormUrlEncoded
     @POST("car")
-    m.d_2<CarEntity> getCar(@Field("car_id") String car_id, @Field("city_code") String city_code);
+    rx.Observable<CarEntity> getCar(@Field("car_id") String car_id, @Field("city_code") String city_code);
 
     @FormUrlEncoded
     @POST("carOnline")
-    m.d_2<String> checkCarOnline(@Field("car_id") String car_id);
+    rx.Observable<String> checkCarOnline(@Field("car_id") String car_id);
 
     @FormUrlEncoded
     @POST("on")
-    m.d_2<OnGoingOrderEntity> getOngoingOrder(@Field("order_id") String order_id);
+    rx.Observable<OnGoingOrderEntity> getOngoingOrder(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("weekon")
-    m.d_2<WeekOnGoingOrderEntity> getWeeklyOngoingOrder(@Field("order_id") String order_id);
+    rx.Observable<WeekOnGoingOrderEntity> getWeeklyOngoingOrder(@Field("order_id") String order_id);
 
     @POST("weekly/getOneCar")
-    m.d_2<CarWeekRentEntity> getWeeklyCar();
+    rx.Observable<CarWeekRentEntity> getWeeklyCar();
 
     /**
      * 查询订单状态，未完成订单
@@ -128,10 +128,10 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("getOrderList")
-    m.d_2<OrderListEntity> getOrderList();
+    rx.Observable<OrderListEntity> getOrderList();
 
     @POST("cancelNum")
-    m.d_2<CancleOrderNum> getCancelOrderNum();
+    rx.Observable<CancleOrderNum> getCancelOrderNum();
 
     /**
      * 订单详情
@@ -140,11 +140,11 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("orderInfo")
-    m.d_2<OrderEntity> getOrderInfo(@Field("order_id") String order_id);
+    rx.Observable<OrderEntity> getOrderInfo(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("pay")
-    m.d_2<PayResualtEntity> payOrder(@Field("pay_type") String pay_type, @Field("order_id") String order_id, @Field("discont_id") String discont_id);
+    rx.Observable<PayResualtEntity> payOrder(@Field("pay_type") String pay_type, @Field("order_id") String order_id, @Field("discont_id") String discont_id);
 
     /**
      * 取消订单接口
@@ -155,7 +155,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("cancel")
-    m.d_2<String> cancelOrder(@Field("order_id") String order_id, @Field("star_comment") String type);
+    rx.Observable<String> cancelOrder(@Field("order_id") String order_id, @Field("star_comment") String type);
 
 
     /**
@@ -166,7 +166,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("canclePayCallback")
-    m.d_2<String> cancelPayCallback(@Field("order_id") String order_id);
+    rx.Observable<String> cancelPayCallback(@Field("order_id") String order_id);
 
 
     /**
@@ -179,11 +179,11 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("setReason")
-    m.d_2<String> setCancelReason(@Field("order_id") String order_id, @Field("input_comment") String input_comment, @Field("select_comment") String select_comment);
+    rx.Observable<String> setCancelReason(@Field("order_id") String order_id, @Field("input_comment") String input_comment, @Field("select_comment") String select_comment);
 
     @FormUrlEncoded
     @POST("light")
-    m.d_2<String> toggleLight(@Field("order_id") String order_id);
+    rx.Observable<String> toggleLight(@Field("order_id") String order_id);
 
     /**
      * 计算优惠劵
@@ -192,7 +192,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("orderCalculate")
-    m.d_2<OrderCalculateCouponInfo> calculateOrder(@Field("order_id") String order_id, @Field("discount_id") String discount_id);
+    rx.Observable<OrderCalculateCouponInfo> calculateOrder(@Field("order_id") String order_id, @Field("discount_id") String discount_id);
 
     /**
      * @param order_id
@@ -201,7 +201,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("discountPay")
-    m.d_2<String> payWithDiscount(@Field("order_id") String order_id, @Field("discont_id") String discount_id);
+    rx.Observable<String> payWithDiscount(@Field("order_id") String order_id, @Field("discont_id") String discount_id);
 
     /**
      * 立即开始行程
@@ -211,14 +211,14 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("go")
-    m.d_2<OrderStartGoEntity> startTrip(@Field("order_id") String order_id);
+    rx.Observable<OrderStartGoEntity> startTrip(@Field("order_id") String order_id);
 
     /**
      * 后期还款
      */
     @FormUrlEncoded
     @POST("payImprest")
-    m.d_2<PayResualtEntity> payImprest(@Field("order_id") int order_id, @Field("pay_type") int pay_type);
+    rx.Observable<PayResualtEntity> payImprest(@Field("order_id") int order_id, @Field("pay_type") int pay_type);
 
     /**
      * 提交订单评论
@@ -227,7 +227,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("comment")
-    m.d_2<String> submitComment(@Field("order_id") String order_id, @Field("input_comment") String input_comment, @Field("select_comment") String select_comment, @Field("star_comment") String star_comment);
+    rx.Observable<String> submitComment(@Field("order_id") String order_id, @Field("input_comment") String input_comment, @Field("select_comment") String select_comment, @Field("star_comment") String star_comment);
 
     /**
      * 用户和司机的获取订单列表
@@ -239,11 +239,11 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("driverOrderList")
-    m.d_2<OrderListEntity> getDriverOrderList(@Field("page") int page, @Field("num") int num, @Field("type") String type);
+    rx.Observable<OrderListEntity> getDriverOrderList(@Field("page") int page, @Field("num") int num, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("driverOrderInfo")
-    m.d_2<OrderEntity> getDriverOrderInfo(@Field("order_id") String order_id);
+    rx.Observable<OrderEntity> getDriverOrderInfo(@Field("order_id") String order_id);
 
     /**
      * 司机点击找到车 返回坐标
@@ -253,7 +253,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("findcar")
-    m.d_2<CarPositionEntity> findCar(@Field("order_id") String order_id);
+    rx.Observable<CarPositionEntity> findCar(@Field("order_id") String order_id);
 
     /**
      * 司机闪灯
@@ -263,19 +263,19 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("light")
-    m.d_2<String> flashLight(@Field("order_id") String order_id);
+    rx.Observable<String> flashLight(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("unlock")
-    m.d_2<LockResaultEntity> unlockCar(@Field("order_id") String order_id);
+    rx.Observable<LockResaultEntity> unlockCar(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("lock")
-    m.d_2<String> lockCar(@Field("order_id") String order_id);
+    rx.Observable<String> lockCar(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("defaultPay")
-    m.d_2<String> payDefault(@Field("order_id") String order_id, @Field("amount_money") String amount_money);
+    rx.Observable<String> payDefault(@Field("order_id") String order_id, @Field("amount_money") String amount_money);
 
     /**
      * 司机计费明细
@@ -285,7 +285,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("planCost")
-    m.d_2<CostEntity> getPlanCost(@Field("order_id") String order_id);
+    rx.Observable<CostEntity> getPlanCost(@Field("order_id") String order_id);
 
     /**
      * 订单取车图片上传
@@ -295,7 +295,7 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("uploadImgBeforeUseCar")
-    m.d_2<String> uploadPickupCarImage(@FieldMap HashMap<String, String> mPhotoMap);
+    rx.Observable<String> uploadPickupCarImage(@FieldMap HashMap<String, String> mPhotoMap);
 
     /**
      * 订单还车图片上传
@@ -305,23 +305,23 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("uploadImgBeforeBackCar")
-    m.d_2<String> uploadReturnCarImage(@FieldMap HashMap<String, String> mPhotoMap);
+    rx.Observable<String> uploadReturnCarImage(@FieldMap HashMap<String, String> mPhotoMap);
 
     @FormUrlEncoded
     @POST("isinback")
-    m.d_2<String> checkInBack(@Field("order_id") String order_id);
+    rx.Observable<String> checkInBack(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("videoUrl")
-    m.d_2<OrderVideoInfonEntity> getVideoUrl(@Field("order_id") String order_id);
+    rx.Observable<OrderVideoInfonEntity> getVideoUrl(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("bluetooth")
-    m.d_2<BlePwdEntity> getBluetoothPassword(@Field("order_id") String order_id);
+    rx.Observable<BlePwdEntity> getBluetoothPassword(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("useBluetoothLogs")
-    m.d_2<String> uploadBluetoothLogs(@Field("order_id") String order_id, @Field("logs") String logs);
+    rx.Observable<String> uploadBluetoothLogs(@Field("order_id") String order_id, @Field("logs") String logs);
 
     /**
      * 车内照片上传
@@ -331,51 +331,51 @@ public interface OrderService {
      */
     @FormUrlEncoded
     @POST("uploadCarInnerImg")
-    m.d_2<String> uploadCarInnerImage(@FieldMap HashMap<String, String> mPhotoMap);
+    rx.Observable<String> uploadCarInnerImage(@FieldMap HashMap<String, String> mPhotoMap);
 
     /**
      * 記錄分享點擊行爲
      */
     @FormUrlEncoded
     @POST("sharelog")
-    m.d_2<ShareCouponLogEntity> logShare(@Field("order_id") String order_id, @Field("share_type") String share_type);
+    rx.Observable<ShareCouponLogEntity> logShare(@Field("order_id") String order_id, @Field("share_type") String share_type);
 
     //    查询当前订单可以使用的优惠券
     @FormUrlEncoded
     @POST("canUseDiscount")
-    m.d_2<OrderCanUseCoupon> getUsableCoupons(@Field("order_id") String order_id, @Field("no_filter") int no_filter);
+    rx.Observable<OrderCanUseCoupon> getUsableCoupons(@Field("order_id") String order_id, @Field("no_filter") int no_filter);
 
     @FormUrlEncoded
     @POST("payBlanace")
-    m.d_2<PayResualtEntity> payBalance(@Field("order_id") int order_id, @Field("pay_type") int pay_type);
+    rx.Observable<PayResualtEntity> payBalance(@Field("order_id") int order_id, @Field("pay_type") int pay_type);
 
     @FormUrlEncoded
     @POST("successPayCallback")
-    m.d_2<String> confirmPaySuccess(@Field("order_id") String order_id);
+    rx.Observable<String> confirmPaySuccess(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("orderOk")
-    m.d_2<OrderReturnSuccessEntity> confirmOrderReturn(@Field("order_id") String order_id);
+    rx.Observable<OrderReturnSuccessEntity> confirmOrderReturn(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("pullmsg")
-    m.d_2<PullMessage> pullMessage(@Field("order_id") String order_id);
+    rx.Observable<PullMessage> pullMessage(@Field("order_id") String order_id);
 
 
     @FormUrlEncoded
     @POST("payDeposit")
-    m.d_2<PayResualtEntity> payDeposit(@Field("pay_type") String pay_type);
+    rx.Observable<PayResualtEntity> payDeposit(@Field("pay_type") String pay_type);
 
     //阿里芝麻授权
     @FormUrlEncoded
     @POST("aopAuth/create")
-    m.d_2<AlibabaAuthorizationBean> createAlibabaAuth(@Field("is_agree") int is_agree);
+    rx.Observable<AlibabaAuthorizationBean> createAlibabaAuth(@Field("is_agree") int is_agree);
 
     //上报阿里芝麻授权成功
     @POST("aopAuth/create/success")
-    m.d_2<Object> reportAlibabaAuthSuccess();
+    rx.Observable<Object> reportAlibabaAuthSuccess();
 
     @FormUrlEncoded
     @POST("resverorderinfo")
-    m.d_2<WeekOrderDetailEntity> getReserveOrderInfo(@Field("order_id") String order_id);
+    rx.Observable<WeekOrderDetailEntity> getReserveOrderInfo(@Field("order_id") String order_id);
 }

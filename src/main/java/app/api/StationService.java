@@ -13,22 +13,22 @@ public interface StationService {
 
     @FormUrlEncoded
     @POST("stationCars")
-    m.d_2<PointCarsEntity> getStationCars(@Field("station_id") String station_id, @Field("city_code") String city_code);
+    rx.Observable<PointCarsEntity> getStationCars(@Field("station_id") String station_id, @Field("city_code") String city_code);
 
 
     @FormUrlEncoded
     @POST("canPackNum")
-    m.d_2<PointParksEntity> getPackableCount(@Field("station_id") String station_id);
+    rx.Observable<PointParksEntity> getPackableCount(@Field("station_id") String station_id);
 
     @FormUrlEncoded
     @POST("stationList")
-    m.d_2<PointsEntity> getStationList(@Field("lat") String lat, @Field("lon") String lon, @Field("prov_code") String prov_code, @Field("city_code") String city_code);
+    rx.Observable<PointsEntity> getStationList(@Field("lat") String lat, @Field("lon") String lon, @Field("prov_code") String prov_code, @Field("city_code") String city_code);
 
     @FormUrlEncoded
     @POST("scope")
-    m.d_2<OperatingEntity> getOperatingScope(@Field("city_code") String city_code);
+    rx.Observable<OperatingEntity> getOperatingScope(@Field("city_code") String city_code);
 
     @FormUrlEncoded
     @POST("getStation")
-    m.d_2<PointsEntity.DotsBean> getStation(@Field("id") String id);
+    rx.Observable<PointsEntity.DotsBean> getStation(@Field("id") String id);
 }

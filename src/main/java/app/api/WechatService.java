@@ -9,8 +9,8 @@ import retrofit2.http.Query;
 public interface WechatService {
 
     @GET("oauth2/access_token")
-    m.d_2<WxGetAccessTokenEntity> getAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
+    rx.Observable<WxGetAccessTokenEntity> getAccessToken(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
 
     @GET("userinfo")
-    m.d_2<WxGetUserInfoEntity> getUserInfo(@Query("access_token") String access_token, @Query("openid") String openid);
+    rx.Observable<WxGetUserInfoEntity> getUserInfo(@Query("access_token") String access_token, @Query("openid") String openid);
 }

@@ -66,7 +66,7 @@ public class ViseBluetooth {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 12:
-                    if (!BleUtils.isEnabled(context)) {
+                    if (!BleUtils.isBleEnabled(context)) {
                         // With Bluetooth off, retrying stops and no callback is invoked here.
                         retryCount = -1;
                     } else {

@@ -4,12 +4,12 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 import android.os.Message;
 
-import app.ble.callback.BleDataCallback;
-import app.ble.exception.BleException;
+import app.ble.core.callback.data.BleDataCallback;
+import app.ble.core.exception.BleException;
 import app.ble.listener.SendListener;
-import app.ble.util.BleLog;
-import app.ble.util.ByteUtils2;
-import app.ble.util.HexUtils;
+import app.ble.core.util.BleLog;
+import app.ble.core.util.ByteUtils2;
+import app.ble.core.util.HexUtils;
 import app.bluetooth.ViseBluetooth;
 import app.vehicle.status.FrameData;
 

@@ -1,11 +1,11 @@
 package app.ble.visitor;
 
-import app.ble.exception.BleException;
-import app.ble.exception.CharacteristicException;
-import app.ble.exception.ConnectFailureException;
-import app.ble.exception.DisconnectResult;
-import app.ble.exception.GattStatusException;
-import app.ble.exception.OperationAbortedException;
+import app.ble.core.exception.BleException;
+import app.ble.core.exception.CharacteristicException;
+import app.ble.core.exception.ConnectFailureException;
+import app.ble.core.exception.DisconnectResult;
+import app.ble.core.exception.GattStatusException;
+import app.ble.core.exception.OperationAbortedException;
 
 /**
  * Dispatches a BleException to one handler per concrete type. Subclasses must implement all five

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 import androidx.annotation.StringRes;
 
-import app.bluetooth.BleConnector;
+import app.bluetooth.ViseBluetooth;
 
-import app.log.LogPrinter;
+import app.log.util.Logger;
 import app.map.presenter.HomeUIManager;
 import app.map.presenter.OrderAction;
 import app.map.presenter.OrderStatus;
@@ -59,8 +59,8 @@ import org.litepal.LitePal;
  * EventBus results, and uploads local logs on a timer.
  */
 public class CarControlPresenter extends BasePresenter
-        implements CarControlContract.Presenter {
-    private final CarControlContract.View2 view;
+        implements OngoingContract.ContractPresenter {
+    private final OngoingContract.ContractView view;
     private UserRepository carRepository;
     private final PointRepositoryImpl positionService;
     private final SP preferences;
@@ -89,7 +89,7 @@ public class CarControlPresenter extends BasePresenter
 
 
     @Inject
-    public CarControlPresenter(CarControlContract.View2 view, UserRepository carRepository,
+    public CarControlPresenter(OngoingContract.ContractView view, UserRepository carRepository,
                                HomeUIManager statusManager, OrderRepository carService, PointRepositoryImpl positionService,
                                Context context, LocationServiceImpl locationHelper, SP preferences) {
         this.view = view;
@@ -107,7 +107,7 @@ public class CarControlPresenter extends BasePresenter
      * and closes on confirm. Loading is hidden right away, even while the dialog is open.
      */
     private void closeDoorOrPrompt() {
-        if (BleConnector.getInstance().isConnected()) {
+        if (ViseBluetooth.getInstance().isConnected()) {
             view.closeDoor();
         } else {
             //没连接手机蓝牙
@@ -122,7 +122,7 @@ public class CarControlPresenter extends BasePresenter
      * Same as closeDoorOrPrompt, but for opening.
      */
     private void openDoorOrPrompt() {
-        if (BleConnector.getInstance().isConnected()) {
+        if (ViseBluetooth.getInstance().isConnected()) {
             view.openDoor();
         } else {
             showBleDialog(R.string.dialog_openble__mes,
@@ -143,7 +143,7 @@ public class CarControlPresenter extends BasePresenter
         // start it.
         if (pollSubscription != null) {
             pollSubscription.unsubscribe();
-            LogPrinter.d("数据库数据：" + LitePal.findAll(LogListBean.class));
+            Logger.d("数据库数据：" + LitePal.findAll(LogListBean.class));
         }
     }
 
@@ -177,25 +177,25 @@ public class CarControlPresenter extends BasePresenter
             // order. For example, with watermark 40 and rows 41..55 found, lastLogId is 55.
             // Nothing is sent when there are no new rows or no network.
             lastLogId = uploadingLogs.get(uploadingLogs.size() - 1).getId();
-            carService.uploadLog(orderId, JsonParser.convertListToJson(uploadingLogs))
+            carService.bindPhone(orderId, JsonParser.convertListToJson(uploadingLogs))
                     .compose(RxUtil.applySchedulers())
-                    .subscribe(recordBeans -> clearUploadedLogs(), throwable -> LogPrinter.d("日志上传失败" + throwable.getMessage()));
+                    .subscribe(recordBeans -> clearUploadedLogs(), throwable -> Logger.d("日志上传失败" + throwable.getMessage()));
         }
     }
 
     @Override
     public void handleResult(int serviceType, String orderId) {
-        Subscription subscription = carService.getOrder(orderId)
+        Subscription subscription = carService.getOrderInfo(orderId)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
                 .subscribe(orderEntity -> {
                     view.showOrder(orderEntity);
-                    carService.saveOrderId(orderId);
-                    carService.saveOrder(orderEntity);
+                    carService.setOrderNo(orderId);
+                    carService.setOrder(orderEntity);
                     //启动socket服务
                     if (serviceType == 1 && !SocketService.isRunning()) {
-                        SocketService.start(context);
+                        SocketService.startSocketService(context);
                     }
                 }, throwable -> showNetworkError(throwable, R.string.network_error, view));
         mSubscriptions.add(subscription);
@@ -210,11 +210,11 @@ public class CarControlPresenter extends BasePresenter
      */
     @Override
     public void requestCarStatus(final String orderId) {
-        carService.getBleAuth(orderId)
+        carService.getBlePassword(orderId)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
-                .subscribe(carEntity -> view.showBleAuth(carEntity)
+                .subscribe(carEntity -> view.showBlePassword(carEntity)
                         , throwable -> showNetworkError(throwable, "蓝牙授权获取异常", view));
     }
 
@@ -248,7 +248,7 @@ public class CarControlPresenter extends BasePresenter
                 .compose(RxUtil.applySchedulers())
                 .subscribe(aLong -> {
                     // Set before the Bluetooth fallback runs. A later server success then shows
-                    // only a toast, so onUnlocked is not triggered a second time for the same
+                    // only a toast, so resetState is not triggered a second time for the same
                     // door.
                     openTimedOut = true;
                     openDoorOrPrompt();
@@ -261,13 +261,13 @@ public class CarControlPresenter extends BasePresenter
                     if (timeSubscription != null && !timeSubscription.isUnsubscribed()) {
                         timeSubscription.unsubscribe();
                     }
-                    // Only an open_num of 1 on a request that has not timed out calls onUnlocked.
+                    // Only an open_num of 1 on a request that has not timed out calls resetState.
                     // Every other count only shows a toast.
                     if (blePwdEntity.getOpen_num() == 1) {
                         if (openTimedOut) {
                             view.toast("开锁成功");
                         } else {
-                            view.onUnlocked();
+                            view.resetState();
                         }
                     }else{
                         view.toast("开锁成功");
@@ -356,24 +356,24 @@ public class CarControlPresenter extends BasePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageinfoEvent(FlaggedMessage message) {
         // Only messages of type 1 mark a new message.
-        if (message.type == 1){
-            view.onNewMessage();
+        if (message.code == 1){
+            view.showLoading();
         }
     }
 
     @Override
     public void requestCancel(String uid) {
-        positionService.cancelOrder(uid)
+        positionService.loadParks(uid)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
-                .subscribe(orderEntity -> view.showCancelResult(orderEntity)
+                .subscribe(orderEntity -> view.showParkPoints(orderEntity)
                         , throwable -> showNetworkError(throwable, R.string.network_error, view));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCarEvent(WeekOnGoingOrderEntity event) {
-        view.showWeekOrder(event);
+        view.showWeekOngoingOrder(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -388,11 +388,11 @@ public class CarControlPresenter extends BasePresenter
 
     @Override
     public void requestShare(String orderId) {
-        Subscription subscription = carService.shareOrder(orderId, locationHelper.getCityCode())
+        Subscription subscription = carService.getCarDetail(orderId, locationHelper.getCityAdCode())
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(true))
                 .doAfterTerminate(() -> view.hideLoadingView())
-                .subscribe(s -> view.showShareResult(s),
+                .subscribe(s -> view.showCar(s),
                         throwable -> showNetworkError(throwable, R.string.network_error, view));
         mSubscriptions.add(subscription);
     }
@@ -400,42 +400,42 @@ public class CarControlPresenter extends BasePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void socketEvent(SocketEvent event) {
         // Types 101–103 are open or find results and 104/201 are lock results, each carrying an
-        // int status in data. Types 202 and 203 end the order.
-        switch (event.type) {
+        // int status in payload. Types 202 and 203 end the order.
+        switch (event.code) {
             case 101:
-                handleOpenResult(101, (int) event.data);
+                handleOpenResult(101, (int) event.payload);
                 break;
             case 102:
-                handleOpenResult(102, (int) event.data);
+                handleOpenResult(102, (int) event.payload);
                 break;
             case 103:
-                handleOpenResult(103, (int) event.data);
+                handleOpenResult(103, (int) event.payload);
                 break;
             case 104:
-                handleLockResult(104, (int) event.data);
+                handleLockResult(104, (int) event.payload);
                 break;
             case 201:
-                handleLockResult(201, (int) event.data);
+                handleLockResult(201, (int) event.payload);
                 break;
             // The car has been returned. The booking state is reset, the socket stops, and the
             // saved order is cleared with id "0".
             case 202:
                 statusManager.setOrderStatus(OrderStatus.BOOKING);
                 statusManager.setOrderAction(OrderAction.GO);
-                view.onCarReturned();
+                view.showError();
                 SocketService.stop(context);
-                carService.saveOrder((OrderEntity) null);
-                carService.saveOrderId("0");
+                carService.setOrder((OrderEntity) null);
+                carService.setOrderNo("0");
                 break;
             // Also closes every screen except MainActivity, but unlike 202 does not call
-            // onCarReturned.
+            // showError.
             case 203:
                 SocketService.stop(context);
                 statusManager.setOrderStatus(OrderStatus.BOOKING);
                 statusManager.setOrderAction(OrderAction.GO);
                 MyApplication.getInstance().finishAllExcept(MainActivity.class);
-                carService.saveOrder((OrderEntity) null);
-                carService.saveOrderId("0");
+                carService.setOrder((OrderEntity) null);
+                carService.setOrderNo("0");
                 break;
         }
     }
@@ -484,20 +484,20 @@ public class CarControlPresenter extends BasePresenter
             showNetErrorDialog();
             return;
         }
-        Subscription subscription = carService.extendOrder(orderId)
+        Subscription subscription = carService.deleteOrder(orderId)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> {
                     view.showLoadingView(true);
                 })
                 .doAfterTerminate(() -> view.hideLoadingView())
                 .subscribe(o -> {
-                    view.onExtendSuccess();
+                    view.showSuccess();
                 }, throwable -> {
                     if (throwable instanceof RequestError) {
                         // Code 202032 means the extension was refused and gets its own view
                         // callback. All other failures show the network error.
                         if (((RequestError) throwable).getCode() == 202032) {
-                            view.onExtendRejected();
+                            view.finishPage();
                         } else {
                             showNetworkError(throwable, R.string.network_error, view);
                         }
@@ -519,7 +519,7 @@ public class CarControlPresenter extends BasePresenter
         // With no network, finding the car goes straight to Bluetooth without a server call.
         // hookType is left unchanged in that case.
         if (!NetUtil.isNetworkAvailable(context)) {
-            if (BleConnector.getInstance().isConnected()) {
+            if (ViseBluetooth.getInstance().isConnected()) {
                 view.hookingCar();
             } else {
                 //没连接手机蓝牙
@@ -532,7 +532,7 @@ public class CarControlPresenter extends BasePresenter
         // Set before the request so that a later socket result 103 picks the sound/light wording
         // in handleOpenResult.
         hookType = 1;
-        Subscription subscription = carService.findCarBySound(orderId)
+        Subscription subscription = carService.applyInvoice(orderId)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
@@ -549,7 +549,7 @@ public class CarControlPresenter extends BasePresenter
                                 // Otherwise it shows a dialog with different wording and no
                                 // help-tips link.
                                 if (((RequestError) throwable).getCode() == 206019) {
-                                    if (BleConnector.getInstance().isConnected()) {
+                                    if (ViseBluetooth.getInstance().isConnected()) {
                                         view.hookingCar();
                                     } else {
                                         //没连接手机蓝牙
@@ -576,7 +576,7 @@ public class CarControlPresenter extends BasePresenter
     public void requestPayment(String orderId) {
         // Marks the indicator-light search so that socket result 103 uses the indicator wording.
         hookType = 2;
-        Subscription subscription = carService.findCarByLight(orderId)
+        Subscription subscription = carService.applyInvoice(orderId)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
@@ -594,22 +594,22 @@ public class CarControlPresenter extends BasePresenter
     public void onUIEvent(OrderEvent event) {
         // Only event types 11 and 15 end the order here. This path saves an empty id rather than
         // "0".
-        if (event.type == 11 || event.type == 15) {
-            view.onOrderFinished();
+        if (event.code == 11 || event.code == 15) {
+            view.dismissDialog();
             SocketService.stop(context);
-            carService.saveOrder((OrderEntity) null);
-            carService.saveOrderId("");
+            carService.setOrder((OrderEntity) null);
+            carService.setOrderNo("");
         }
     }
 
     @Override
     public void requestRentInfoById(String orderId, String rule_id) {
-        Subscription subscription = carService.getRentInfo(orderId, rule_id, locationHelper.getAddress(), locationHelper.getCityCode())
+        Subscription subscription = carService.getRentInfo(orderId, rule_id, locationHelper.getProvinceAdCode(), locationHelper.getCityAdCode())
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(false))
                 .doAfterTerminate(() -> view.hideLoadingView())
                 .subscribe(rentInfoEntity -> {
-                    view.showRentInfo(rentInfoEntity);
+                    view.showMessage(rentInfoEntity);
                 }, throwable -> {
                     if (throwable instanceof RequestError) {
                         // Code 201029 means the city is not open, so the pickup point could not be
@@ -692,7 +692,7 @@ public class CarControlPresenter extends BasePresenter
                 // return and stops the socket.
                 if (type == 104) {
                 } else if (type == 201) {
-                    view.onCarReturned();
+                    view.showError();
                     SocketService.stop(context);
                 }
                 break;
@@ -739,12 +739,12 @@ public class CarControlPresenter extends BasePresenter
     public void requestOrder(String uid) {
         // The car position is requested only after a location fix, and both are passed to the view
         // together. Loading is hidden when the inner request ends.
-        Subscription disposable = locationHelper.locate(0).compose(RxUtil.applySchedulers())
+        Subscription disposable = locationHelper.startLocation(0).compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(true))
                 .subscribe((AMapLocation location) ->
                         carService.getCarPosition(uid).compose(RxUtil.applySchedulers())
                                 .doAfterTerminate(() -> view.hideLoadingView())
-                                .subscribe((carEntity) -> view.showCarPosition(carEntity, location),
+                                .subscribe((carEntity) -> view.showCarLocation(carEntity, location),
                                         throwable -> showNetworkError(throwable, "车辆位置获取失败 请稍后重试", view)),
                         throwable -> showNetworkError(throwable, R.string.network_error, view));
         mSubscriptions.add(disposable);

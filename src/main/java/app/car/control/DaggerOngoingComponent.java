@@ -169,14 +169,14 @@ public final class DaggerOngoingComponent implements OngoingComponent {
   }
 
   @Override
-  public void injectWeekRent(WeekRentOnGoingActivity activity) {
+  public void inject(WeekRentOnGoingActivity activity) {
     // Fills the activity's fields from the providers above. Each call resolves them again through
     // get().
     weekRentInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectTimeRent(TimeRentOnGoingActivity activity) {
+  public void inject(TimeRentOnGoingActivity activity) {
     timeRentInjector.injectMembers(activity);
   }
 
@@ -202,12 +202,12 @@ public final class DaggerOngoingComponent implements OngoingComponent {
       return new DaggerOngoingComponent(this);
     }
 
-    public Builder setOngoingModule(OngoingModule ongoingModule) {
+    public Builder ongoingModule(OngoingModule ongoingModule) {
       this.ongoingModule = Preconditions.checkNotNull(ongoingModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -17,8 +17,8 @@ import jalvaro.cn.model.ongoing.weekrent.WeekRentOnGoingActivity;
     modules = {OngoingModule.class})
 public interface OngoingComponent {
   //注入周租行程页面
-  void injectWeekRent(WeekRentOnGoingActivity weekRentActivity);
+  void inject(WeekRentOnGoingActivity weekRentActivity);
 
   //注入时租页面
-  void injectTimeRent(TimeRentOnGoingActivity timeRentActivity);
+  void inject(TimeRentOnGoingActivity timeRentActivity);
 }

@@ -2,7 +2,7 @@ package app.map.location;
 
 import android.text.TextUtils;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -64,11 +64,11 @@ class GeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
                 subscriber.onNext(address);
                 subscriber.onCompleted();
             } else {
-                a_2.d("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
+                Logger.d("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
                 subscriber.onError(new Throwable(locationService.context.getString(R.string.geocode_search_empty)));
             }
         } else {
-            a_2.d("AMapManager#onRegeocodeSearched(): " + rCode);
+            Logger.d("AMapManager#onRegeocodeSearched(): " + rCode);
             subscriber.onError(new Throwable(locationService.context.getString(R.string.geocode_search_error)));
         }
     }

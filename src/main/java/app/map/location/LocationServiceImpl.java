@@ -3,8 +3,8 @@ package app.map.location;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.i.b.a_2;
-import b.l.a.j.k_2;
+import app.log.util.Logger;
+import app.ble.core.util.BleLog;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -73,7 +73,7 @@ public class LocationServiceImpl implements LocationService {
      */
     public String getCityAdCode() {
         if (TextUtils.isEmpty(cityAdCode)) {
-            k_2.a("当前城市ADCODE为空重新定位获取");
+            BleLog.log("当前城市ADCODE为空重新定位获取");
             String adCode = queryAdCode();
             if (!TextUtils.isEmpty(adCode)) {
                 cityAdCode = adCode.substring(0, 4) + "00";
@@ -196,18 +196,18 @@ public class LocationServiceImpl implements LocationService {
             if (null != location) {
                 // Stopped on the first callback, so later fixes never reach this subscriber.
                 locationClient.stopLocation();
-                a_2.d("lv", "定位结果:" + location.toString());
+                Logger.d("lv", "定位结果:" + location.toString());
                 int errorCode = location.getErrorCode();
                 if (errorCode == 0) {
                     resolveAdCode(subscriber, location);
                 } else {
                     if (location.getErrorCode() == 12 || location.getErrorCode() == 13) {
                         subscriber.onError(new Throwable("location fail"));
-                        a_2.d("lv", "定位失败Code:" + location.getErrorCode() + ("msg:" + location.getErrorInfo()));
+                        Logger.d("lv", "定位失败Code:" + location.getErrorCode() + ("msg:" + location.getErrorInfo()));
                     } else {
                         subscriber.onError(new Throwable(context.getResources()
                                 .getString(R.string.lacation_address_error)));
-                        a_2.d("lv", "定位失败Code:" + location.getErrorCode() + ("msg:" + location.getErrorInfo()));
+                        Logger.d("lv", "定位失败Code:" + location.getErrorCode() + ("msg:" + location.getErrorInfo()));
                     }
                 }
             } else {
@@ -224,13 +224,13 @@ public class LocationServiceImpl implements LocationService {
     private void resolveAdCode(Subscriber<? super AMapLocation> subscriber, AMapLocation location) {
         if (TextUtils.isEmpty(cityAdCode)) {
             if (TextUtils.isEmpty(location.getAdCode())) {
-                a_2.d("lv", "城市编码获取开始逆地理编译");
+                Logger.d("lv", "城市编码获取开始逆地理编译");
                 reverseGeocode(new LatLng(location.getLatitude(), location.getLongitude()))
                         .subscribe(result -> {
                                     if (result != null && !TextUtils.isEmpty(result.getAdCode())) {
                                         location.setAdCode(result.getAdCode());
                                         setLastLocation(location);
-                                        k_2.a("lv", "逆地理编译成功" + location.toString());
+                                        BleLog.log("lv", "逆地理编译成功" + location.toString());
                                         subscriber.onNext(location);
                                         subscriber.onCompleted();
                                     }
@@ -238,7 +238,7 @@ public class LocationServiceImpl implements LocationService {
                                 throwable -> {
                                     subscriber.onError(new Throwable(context.getResources()
                                             .getString(R.string.lacation_address_error)));
-                                    k_2.a("lv", "城市编码获取失败");
+                                    BleLog.log("lv", "城市编码获取失败");
                                 });
             } else {
                 setLastLocation(location);
@@ -247,7 +247,7 @@ public class LocationServiceImpl implements LocationService {
             }
         } else {
             //有城市code直接发送
-            a_2.d("有城市code直接使用");
+            Logger.d("有城市code直接使用");
             if (TextUtils.isEmpty(location.getAdCode())) {
                 // The substitute is city level (ending in 00), so district digits are not
                 // recovered.

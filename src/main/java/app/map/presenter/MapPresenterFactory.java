@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new CouponComponent; this factory caches nothing.
+ * Every get() builds a new HomeUIManager; this factory caches nothing.
  */
-public final class MapPresenterFactory implements Factory<CouponComponent> {
+public final class MapPresenterFactory implements Factory<HomeUIManager> {
     private final Provider<Context> contextProvider;
     private final Provider<OrderRepository> addressRepositoryProvider;
     private final Provider<PointRepositoryImpl> routeRepositoryProvider;
@@ -30,13 +30,13 @@ public final class MapPresenterFactory implements Factory<CouponComponent> {
         this.locationServiceProvider = locationServiceProvider;
     }
 
-    public static Factory<CouponComponent> create(Provider<Context> contextProvider, Provider<OrderRepository> addressRepositoryProvider, Provider<PointRepositoryImpl> routeRepositoryProvider, Provider<LocationServiceImpl> locationServiceProvider) {
+    public static Factory<HomeUIManager> create(Provider<Context> contextProvider, Provider<OrderRepository> addressRepositoryProvider, Provider<PointRepositoryImpl> routeRepositoryProvider, Provider<LocationServiceImpl> locationServiceProvider) {
         return new MapPresenterFactory(contextProvider, addressRepositoryProvider, routeRepositoryProvider, locationServiceProvider);
     }
 
     @Override
-    public CouponComponent get() {
+    public HomeUIManager get() {
         // Each provider is queried per call, so sharing depends only on the providers' own scope.
-        return new CouponComponent(contextProvider.get(), addressRepositoryProvider.get(), routeRepositoryProvider.get(), locationServiceProvider.get());
+        return new HomeUIManager(contextProvider.get(), addressRepositoryProvider.get(), routeRepositoryProvider.get(), locationServiceProvider.get());
     }
 }

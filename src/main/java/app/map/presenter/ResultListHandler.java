@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Shared mapper: runs the list through CouponComponent.processList and returns the same list.
+ * Shared mapper: runs the list through HomeUIManager.processList and returns the same list.
  * Input that is not a List fails the cast.
  */
 public final class ResultListHandler implements Func1 {
@@ -18,7 +18,7 @@ public final class ResultListHandler implements Func1 {
     @Override
     public final Object call(Object poiResult) {
         List poiList = (List) poiResult;
-        CouponComponent.processList(poiList);
+        HomeUIManager.processList(poiList);
         return poiList;
     }
 }

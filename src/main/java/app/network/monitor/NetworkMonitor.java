@@ -55,10 +55,10 @@ public class NetworkMonitor {
                 // send flag 1 and differ only in the boolean.
                 if (null != mNetworkInfo && mNetworkInfo.isAvailable()) {
                     //正常网络;
-                    EventBus.getDefault().c(new SingleFlagMessage(1, true));
+                    EventBus.getDefault().post(new SingleFlagMessage(1, true));
                 }else{
                     //无网络;
-                    EventBus.getDefault().c(new SingleFlagMessage(1, false));
+                    EventBus.getDefault().post(new SingleFlagMessage(1, false));
                 }
             }
         }

@@ -2,18 +2,18 @@ package app.network.monitor;
 
 import android.content.Context;
 
-import c.k.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class NetworkMonitorFactory implements e_2<NetworkMonitor> {
+public final class NetworkMonitorFactory implements Factory<NetworkMonitor> {
     private final Provider<Context> contextProvider;
 
     public NetworkMonitorFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static e_2<NetworkMonitor> create(Provider<Context> contextProvider) {
+    public static Factory<NetworkMonitor> create(Provider<Context> contextProvider) {
         return new NetworkMonitorFactory(contextProvider);
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import m.d_2;
+import rx.Observable;
 
 /**
  * Singleton-scoped, so the order, car id, order number and dot stored here are shared by everyone
@@ -70,112 +70,117 @@ public class OrderRepository implements OrderService {
     }
 
     @Override
-    public d_2<String> submitFeedback(String userId, String category, String opinion, String content) {
+    public Observable<String> submitFeedback(String userId, String category, String opinion, String content) {
         return localSource.submitFeedback(userId,category,opinion,content);
     }
 
     @Override
-    public d_2<OrderStartGoEntity> startOrder(String order_no) {
+    public Observable<OrderStartGoEntity> startOrder(String order_no) {
         return localSource.startOrder(order_no);
     }
 
     @Override
-    public d_2<CancleOrderNum> getCancelOrderNum() {
+    public Observable<CancleOrderNum> getCancelOrderNum() {
         return localSource.getCancelOrderNum();
     }
 
     @Override
-    public d_2<OrderListEntity> getCurrentOrderList() {
+    public Observable<OrderListEntity> getCurrentOrderList() {
         return localSource.getCurrentOrderList();
     }
 
     @Override
-    public d_2<CarEntity> getCarDetail(String order_no, String site_id) {
+    public Observable<CarEntity> getCarDetail(String order_no, String site_id) {
         return localSource.getCarDetail(order_no,site_id);
     }
 
     @Override
-    public d_2<String> updateOrderRemark(String order_no, String mark) {
+    public Observable<String> updateOrderRemark(String order_no, String mark) {
         return localSource.updateOrderRemark(order_no,mark);
     }
 
     @Override
-    public d_2<String> refundOrder(String order_no) {
+    public Observable<String> refundOrder(String order_no) {
         return localSource.refundOrder(order_no);
     }
 
     @Override
-    public d_2<String> confirmReturn(String order_no) {
+    public Observable<String> getRentInfo(String order_no, String station_id, String prov_code, String city_code) {
+        return localSource.getRentInfo(order_no, station_id, prov_code, city_code);
+    }
+
+    @Override
+    public Observable<String> confirmReturn(String order_no) {
         return localSource.confirmReturn(order_no);
     }
 
     @Override
-    public d_2<OrderVideoInfonEntity> getOrderVideo(String order_no) {
+    public Observable<OrderVideoInfonEntity> getOrderVideo(String order_no) {
         return localSource.getOrderVideo(order_no);
     }
 
     @Override
-    public d_2<String> applyInvoice(String order_no) {
+    public Observable<String> applyInvoice(String order_no) {
         return localSource.applyInvoice(order_no);
     }
 
     @Override
-    public d_2<OrderEntity> getOrderDetail(String order_no) {
+    public Observable<OrderEntity> getOrderDetail(String order_no) {
         return localSource.getOrderDetail(order_no);
     }
 
     @Override
-    public d_2<OrderReturnSuccessEntity> getReturnResult(String order_no) {
+    public Observable<OrderReturnSuccessEntity> getReturnResult(String order_no) {
         return localSource.getReturnResult(order_no);
     }
 
     @Override
-    public d_2<OrderEntity> getOrderInfo(String order_no) {
+    public Observable<OrderEntity> getOrderInfo(String order_no) {
         return localSource.getOrderInfo(order_no);
     }
 
     @Override
-    public d_2<String> checkOrderPayable(String order_no) {
+    public Observable<String> checkOrderPayable(String order_no) {
         return localSource.checkOrderPayable(order_no);
     }
 
     @Override
-    public d_2<String> deleteOrder(String order_no) {
+    public Observable<String> deleteOrder(String order_no) {
         return localSource.deleteOrder(order_no);
     }
 
     @Override
-    public d_2<WeekOrderDetailEntity> getWeekOrderDetail(String order_no) {
+    public Observable<WeekOrderDetailEntity> getWeekOrderDetail(String order_no) {
         return localSource.getWeekOrderDetail(order_no);
     }
 
     @Override
-    public d_2<CostEntity> getOrderCost(String orderId) {
+    public Observable<CostEntity> getOrderCost(String orderId) {
         return localSource.getOrderCost(orderId);
     }
 
     @Override
-    public d_2<PayResualtEntity> getPayResult(String order_no) {
+    public Observable<PayResualtEntity> getPayResult(String order_no) {
         return localSource.getPayResult(order_no);
     }
 
     @Override
-    public d_2<OnGoingOrderEntity> getOngoingOrder(String order_no) {
+    public Observable<OnGoingOrderEntity> getOngoingOrder(String order_no) {
         return localSource.getOngoingOrder(order_no);
     }
 
     @Override
-    public d_2<WeekOnGoingOrderEntity> getWeekOngoingOrder(String order_no) {
+    public Observable<WeekOnGoingOrderEntity> getWeekOngoingOrder(String order_no) {
         return localSource.getWeekOngoingOrder(order_no);
     }
 
     @Override
-    public d_2<PullMessage> pullMessage(String userId) {
+    public Observable<PullMessage> pullMessage(String userId) {
         return localSource.pullMessage(userId);
     }
 
     @Override
-    public d_2<String> getOrderRemark(String order_no) {
+    public Observable<String> getOrderRemark(String order_no) {
         return localSource.getOrderRemark(order_no);
     }
 
@@ -192,42 +197,42 @@ public class OrderRepository implements OrderService {
     }
 
     @Override
-    public d_2<AlibabaAuthorizationBean> getAlipayAuth(int priceType) {
+    public Observable<AlibabaAuthorizationBean> getAlipayAuth(int priceType) {
         return localSource.getAlipayAuth(priceType);
     }
 
     @Override
-    public d_2<PayResualtEntity> payWithAccount(String user_id, String order, String pay_pwd) {
+    public Observable<PayResualtEntity> payWithAccount(String user_id, String order, String pay_pwd) {
         return localSource.payWithAccount(user_id,order,pay_pwd);
     }
 
     @Override
-    public d_2<String> checkCarStatus(String user_id, String order) {
+    public Observable<String> checkCarStatus(String user_id, String order) {
         return localSource.checkCarStatus(user_id,order);
     }
 
     @Override
-    public d_2<LockResaultEntity> lockCar(String order_no) {
+    public Observable<String> lockCar(String order_no) {
         return localSource.lockCar(order_no);
     }
 
     @Override
-    public d_2<String> cancelOrder(String order_no) {
+    public Observable<String> cancelOrder(String order_no) {
         return localSource.cancelOrder(order_no);
     }
 
     @Override
-    public d_2<String> unlockCar(String order_no) {
+    public Observable<LockResaultEntity> unlockCar(String order_no) {
         return localSource.unlockCar(order_no);
     }
 
     @Override
-    public d_2<List<GetPointEntity>> getPointsRecords(String prepaid_card_id,String user_id) {
+    public Observable<List<GetPointEntity>> getPointsRecords(String prepaid_card_id,String user_id) {
         return localSource.getPointsRecords(prepaid_card_id,user_id);
     }
 
     @Override
-    public d_2<List<GetPointEntity>> getPointsDetails(String prepaid_card_id,String user_id) {
+    public Observable<List<GetPointEntity>> getPointsDetails(String prepaid_card_id,String user_id) {
         return localSource.getPointsDetails(prepaid_card_id,user_id);
     }
 
@@ -240,12 +245,12 @@ public class OrderRepository implements OrderService {
     }
 
     @Override
-    public d_2<Object> ping() {
+    public Observable<Object> ping() {
         return localSource.ping();
     }
 
     @Override
-    public d_2<String> updateProfile(String user_id, String nickname, String email, String qq) {
+    public Observable<String> updateProfile(String user_id, String nickname, String email, String qq) {
         return localSource.updateProfile(user_id,nickname,email,qq);
     }
 
@@ -254,17 +259,17 @@ public class OrderRepository implements OrderService {
      * submitPayParams and submitSignedParams.
      */
     @Override
-    public d_2<String> submitBatchParams(HashMap<String, String> map) {
+    public Observable<String> submitBatchParams(HashMap<String, String> map) {
         return localSource.submitBatchParams(map);
     }
 
     @Override
-    public d_2<String> bindPhone(String openid, String phone) {
+    public Observable<String> bindPhone(String openid, String phone) {
         return localSource.bindPhone(openid,phone);
     }
 
     @Override
-    public d_2<CarWeekRentEntity> getWeekRentCar() {
+    public Observable<CarWeekRentEntity> getWeekRentCar() {
         return localSource.getWeekRentCar();
     }
 
@@ -284,17 +289,17 @@ public class OrderRepository implements OrderService {
     }
 
     @Override
-    public d_2<ReserveEntity> reserveCar(String car_id, String time_limit, String name, String phone, String sex, String verify_code) {
+    public Observable<ReserveEntity> reserveCar(String car_id, String time_limit, String name, String phone, String sex, String verify_code) {
         return localSource.reserveCar(car_id,time_limit,name,phone,sex,verify_code);
     }
 
     @Override
-    public d_2<String> submitPayParams(HashMap<String, String> map) {
+    public Observable<String> submitPayParams(HashMap<String, String> map) {
         return localSource.submitPayParams(map);
     }
 
     @Override
-    public d_2<String> submitSignedParams(HashMap<String, String> map) {
+    public Observable<String> submitSignedParams(HashMap<String, String> map) {
         return localSource.submitSignedParams(map);
     }
 
@@ -302,57 +307,57 @@ public class OrderRepository implements OrderService {
      * Uses only the order number passed in. The stored orderNo field is never used as a fallback.
      */
     @Override
-    public d_2<BlePwdEntity> getBlePassword(String orderNo) {
+    public Observable<BlePwdEntity> getBlePassword(String orderNo) {
         return localSource.getBlePassword(orderNo);
     }
 
     @Override
-    public d_2<String> requestVerifyCode(String userId, String code, String phone) {
+    public Observable<String> requestVerifyCode(String userId, String code, String phone) {
         return localSource.requestVerifyCode(userId,code,phone);
     }
 
     @Override
-    public d_2<OrderCalculateCouponInfo> calculateCoupon(String user_id, String sharing_code) {
+    public Observable<OrderCalculateCouponInfo> calculateCoupon(String user_id, String sharing_code) {
         return localSource.calculateCoupon(user_id,sharing_code);
     }
 
     @Override
-    public d_2<PayResualtEntity> payOrder(int payType, int orderId) {
+    public Observable<PayResualtEntity> payOrder(int payType, int orderId) {
         return localSource.payOrder(payType,orderId);
     }
 
     @Override
-    public d_2<OrderListEntity> getOrderListPage(int pageNumber, int pageSize, String userId) {
+    public Observable<OrderListEntity> getOrderListPage(int pageNumber, int pageSize, String userId) {
         return localSource.getOrderListPage(pageNumber,pageSize,userId);
     }
 
     @Override
-    public d_2<InsureEntity> getInsurance() {
+    public Observable<InsureEntity> getInsurance() {
         return localSource.getInsurance();
     }
 
     @Override
-    public d_2<CarPositionEntity> getCarPosition(String userId) {
+    public Observable<CarPositionEntity> getCarPosition(String userId) {
         return localSource.getCarPosition(userId);
     }
 
     @Override
-    public d_2<PayResualtEntity> queryPayResult(int payType, int orderId) {
+    public Observable<PayResualtEntity> queryPayResult(int payType, int orderId) {
         return localSource.queryPayResult(payType,orderId);
     }
 
     @Override
-    public d_2<ShareCouponLogEntity> getShareCouponLog(String userId, String code) {
+    public Observable<ShareCouponLogEntity> getShareCouponLog(String userId, String code) {
         return localSource.getShareCouponLog(userId,code);
     }
 
     @Override
-    public d_2<OrderCanUseCoupon> getUsableCoupons(String userId, int car_id) {
+    public Observable<OrderCanUseCoupon> getUsableCoupons(String userId, int car_id) {
         return localSource.getUsableCoupons(userId,car_id);
     }
 
     @Override
-    public d_2<OrderCarEntity> getOrderCar(int start_point_id, int car_id) {
+    public Observable<OrderCarEntity> getOrderCar(int start_point_id, int car_id) {
         return localSource.getOrderCar(start_point_id,car_id);
     }
 
@@ -361,12 +366,12 @@ public class OrderRepository implements OrderService {
      * order is what counts here.
      */
     @Override
-    public d_2<SurePlaceOrderEntity> placeOrder(int car_id, String ride_days, String start_point, int activity_id, int remotion, int insurance_price_id, String start_date, String end_date, int start_point_id) {
+    public Observable<SurePlaceOrderEntity> placeOrder(int car_id, String ride_days, String start_point, int activity_id, int remotion, int insurance_price_id, String start_date, String end_date, int start_point_id) {
         return localSource.placeOrder(car_id,ride_days,start_point,activity_id,remotion,insurance_price_id,start_date,end_date,start_point_id);
     }
 
     @Override
-    public d_2<TruckSpaceNumberEntity> getTruckSpaceNumber(String userId, int car_id, String order_No) {
+    public Observable<TruckSpaceNumberEntity> getTruckSpaceNumber(String userId, int car_id, String order_No) {
         return localSource.getTruckSpaceNumber(userId,car_id,order_No);
     }
 

@@ -1,13 +1,13 @@
 package app.order.repository;
 
-import c.k.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import app.service.stub.NullApiService;
 import app.service.delegate.DelegatingApiService;
 
-public final class OrderRepositoryFactory implements e_2<OrderRepository> {
+public final class OrderRepositoryFactory implements Factory<OrderRepository> {
     private final Provider<NullApiService> remoteSourceProvider;
     private final Provider<DelegatingApiService> localSourceProvider;
 
@@ -16,7 +16,7 @@ public final class OrderRepositoryFactory implements e_2<OrderRepository> {
         this.localSourceProvider = localSourceProvider;
     }
 
-    public static e_2<OrderRepository> create(Provider<NullApiService> remoteSourceProvider,Provider<DelegatingApiService> localSourceProvider) {
+    public static Factory<OrderRepository> create(Provider<NullApiService> remoteSourceProvider,Provider<DelegatingApiService> localSourceProvider) {
         return new OrderRepositoryFactory(remoteSourceProvider,localSourceProvider);
     }
 

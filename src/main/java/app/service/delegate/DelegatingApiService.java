@@ -1,7 +1,6 @@
 package app.service.delegate;
 
-import app.data.api.OrderApi;
-import app.data.source.order.OrderService;
+import app.order.repository.OrderService;
 
 import jalvaro.cn.date.entity.BlePwdEntity;
 import jalvaro.cn.date.entity.CancleOrderNum;
@@ -36,7 +35,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m.d_2;
+import rx.Observable;
 
 /**
  * Forwards each OrderService call to the injected OrderApi and returns its result unchanged.
@@ -48,15 +47,15 @@ public class DelegatingApiService implements OrderService {
      * Assigned only in the constructor. A null client is not rejected at construction; it fails
      * with a NullPointerException on the first forwarded call.
      */
-    private OrderApi apiClient;
+    private app.api.OrderService apiClient;
 
     @Inject
-    public DelegatingApiService(OrderApi apiClient) {
+    public DelegatingApiService(app.api.OrderService apiClient) {
         this.apiClient = apiClient;
     }
 
     @Override
-    public d_2<ReserveEntity> reserveCar(String carId,
+    public Observable<ReserveEntity> reserveCar(String carId,
                                          String pickUpStationId,
                                          String startTime,
                                          String endTime,
@@ -71,249 +70,249 @@ public class DelegatingApiService implements OrderService {
 
 
     @Override
-    public d_2<OrderStartGoEntity> startOrder(String orderId) {
+    public Observable<OrderStartGoEntity> startOrder(String orderId) {
         return apiClient.startTrip(orderId);
     }
 
     @Override
-    public d_2<LockResaultEntity> queryLockResult(String carId) {
-        return apiClient.queryLockResult(carId);
+    public Observable<PayResualtEntity> getPayResult(String carId) {
+        return apiClient.payDeposit(carId);
     }
 
     @Override
-    public d_2<ShareCouponLogEntity> getShareCouponLog(String cpnCode, String Page) {
-        return apiClient.getShareCouponLog(cpnCode, Page);
+    public Observable<ShareCouponLogEntity> getShareCouponLog(String cpnCode, String Page) {
+        return apiClient.logShare(cpnCode, Page);
     }
 
     @Override
-    public d_2<CancleOrderNum> getCancelOrderNum() {
+    public Observable<CancleOrderNum> getCancelOrderNum() {
         return apiClient.getCancelOrderNum();
     }
 
     @Override
-    public d_2<PayResualtEntity> payOrder(int orderId, int out_trade_no) {
+    public Observable<PayResualtEntity> payOrder(int orderId, int out_trade_no) {
         // Both arguments are ints passed by position, so swapping orderId and out_trade_no on
         // either side compiles but sends the wrong ids.
         return apiClient.payBalance(orderId, out_trade_no);
     }
 
     @Override
-    public d_2<OrderListEntity> getCurrentOrderList() {
+    public Observable<OrderListEntity> getCurrentOrderList() {
         return apiClient.getOrderList();
     }
 
     @Override
-    public d_2<CarEntity> getCarDetail(String carId, String orderId) {
-        return apiClient.getCarInfo(carId, orderId);
+    public Observable<CarEntity> getCarDetail(String carId, String orderId) {
+        return apiClient.getCar(carId, orderId);
     }
 
     @Override
-    public d_2<String> updateOrderRemark(String orderId, String noteRemark) {
+    public Observable<String> updateOrderRemark(String orderId, String noteRemark) {
         return apiClient.payWithDiscount(orderId, noteRemark);
     }
 
     @Override
-    public d_2<String> cancelOrder(String orderId) {
+    public Observable<String> cancelOrder(String orderId) {
         // The second argument is always the constant "0"; callers cannot choose another value
         // through OrderService.
         return apiClient.cancelOrder(orderId,"0");
     }
 
     @Override
-    public d_2<String> confirmReturn(String orderId) {
+    public Observable<String> confirmReturn(String orderId) {
         return apiClient.cancelPayCallback(orderId);
     }
 
     @Override
-    public d_2<OrderVideoInfonEntity> getOrderVideo(String orderNo) {
+    public Observable<OrderVideoInfonEntity> getOrderVideo(String orderNo) {
         return apiClient.getVideoUrl(orderNo);
     }
 
     @Override
-    public d_2<String> applyInvoice(String orderId) {
-        return apiClient.applyInvoice(orderId);
+    public Observable<String> applyInvoice(String orderId) {
+        return apiClient.flashLight(orderId);
     }
 
     @Override
-    public d_2<OrderEntity> getOrderDetail(String orderId) {
+    public Observable<OrderEntity> getOrderDetail(String orderId) {
         return apiClient.getDriverOrderInfo(orderId);
     }
 
     @Override
-    public d_2<OrderReturnSuccessEntity> getReturnResult(String orderId) {
+    public Observable<OrderReturnSuccessEntity> getReturnResult(String orderId) {
         return apiClient.confirmOrderReturn(orderId);
     }
 
     @Override
-    public d_2<OrderEntity> getOrderInfo(String orderId) {
+    public Observable<OrderEntity> getOrderInfo(String orderId) {
         return apiClient.getOrderInfo(orderId);
     }
 
     @Override
-    public d_2<String> checkOrderPayable(String orderId) {
-        return apiClient.setCarOnline(orderId);
+    public Observable<String> checkOrderPayable(String orderId) {
+        return apiClient.checkCarOnline(orderId);
     }
 
     @Override
-    public d_2<String> deleteOrder(String orderId) {
+    public Observable<String> deleteOrder(String orderId) {
         return apiClient.checkInBack(orderId);
     }
 
     @Override
-    public d_2<WeekOrderDetailEntity> getWeekOrderDetail(String orderId) {
+    public Observable<WeekOrderDetailEntity> getWeekOrderDetail(String orderId) {
         return apiClient.getReserveOrderInfo(orderId);
     }
 
     @Override
-    public d_2<CostEntity> getOrderCost(String orderId) {
+    public Observable<CostEntity> getOrderCost(String orderId) {
         return apiClient.getPlanCost(orderId);
     }
 
     @Override
-    public d_2<PayResualtEntity> getOrderRemark(String orderId) {
+    public Observable<String> getOrderRemark(String orderId) {
         return apiClient.confirmPaySuccess(orderId);
     }
 
     @Override
-    public d_2<OnGoingOrderEntity> getOnGoingOrder(String orderId) {
-        return apiClient.getOnGoingOrder(orderId);
+    public Observable<OnGoingOrderEntity> getOngoingOrder(String orderId) {
+        return apiClient.getOngoingOrder(orderId);
     }
 
     @Override
-    public d_2<WeekOnGoingOrderEntity> getWeekOnGoingOrder(String orderId) {
-        return apiClient.getWeekOnGoingOrder(orderId);
+    public Observable<WeekOnGoingOrderEntity> getWeekOngoingOrder(String orderId) {
+        return apiClient.getWeeklyOngoingOrder(orderId);
     }
 
     @Override
-    public d_2<PullMessage> pullMessage(String id) {
+    public Observable<PullMessage> pullMessage(String id) {
         return apiClient.pullMessage(id);
     }
 
     @Override
-    public d_2<String> refundOrder(String orderId) {
-        return apiClient.refundOrder(orderId);
+    public Observable<String> refundOrder(String orderId) {
+        return apiClient.cancelOrder(orderId, "0");
     }
 
     @Override
-    public d_2<String> requestVerifyCode(String mobile, String deviceId, String getBack) {
+    public Observable<String> requestVerifyCode(String mobile, String deviceId, String getBack) {
         return apiClient.setCancelReason(mobile, deviceId, getBack);
     }
 
     @Override
-    public d_2<PayResualtEntity> payWithAccount(String tradeNo, String subject, String body) {
+    public Observable<PayResualtEntity> payWithAccount(String tradeNo, String subject, String body) {
         return apiClient.payOrder(tradeNo, subject, body);
     }
 
     @Override
-    public d_2<String> checkCarStatus(String carId, String orderId) {
+    public Observable<String> checkCarStatus(String carId, String orderId) {
         return apiClient.payDefault(carId, orderId);
     }
 
     @Override
-    public d_2<String> bindPhone(String phone, String code) {
+    public Observable<String> bindPhone(String phone, String code) {
         return apiClient.uploadBluetoothLogs(phone, code);
     }
 
     @Override
-    public d_2<List<GetPointEntity>> getPointsRecords(String userId, String channelNo) {
+    public Observable<List<GetPointEntity>> getPointsRecords(String userId, String channelNo) {
         return apiClient.getWeeklyStations(userId, channelNo);
     }
 
     @Override
-    public d_2<List<GetPointEntity>> getPointsDetails(String userId, String channelNo) {
+    public Observable<List<GetPointEntity>> getPointsDetails(String userId, String channelNo) {
         return apiClient.getPackStations(userId, channelNo);
     }
 
     @Override
-    public d_2<OrderListEntity> getOrderListPage(int page, int per_page, String status) {
+    public Observable<OrderListEntity> getOrderListPage(int page, int per_page, String status) {
         // page and per_page are forwarded without bounds checks, so any paging rules are enforced
         // only by OrderApi.
         return apiClient.getDriverOrderList(page, per_page, status);
     }
 
     @Override
-    public d_2<String> submitFeedback(String content, String phone, String orderId, String filePaths) {
+    public Observable<String> submitFeedback(String content, String phone, String orderId, String filePaths) {
         return apiClient.submitComment(content, phone, orderId, filePaths);
     }
 
     @Override
-    public d_2<String> submitSignedParams(HashMap<String, String> params) {
+    public Observable<String> submitSignedParams(HashMap<String, String> params) {
         // The caller's map is passed on as is, not copied, so changes made to it before the
         // request is built can affect what is sent.
         return apiClient.uploadCarInnerImage(params);
     }
 
     @Override
-    public d_2<String> updateProfile(String name, String tel, String id_number, String id_photos) {
-        return apiClient.updateProfile(name, tel, id_number, id_photos);
+    public Observable<String> updateProfile(String name, String tel, String id_number, String id_photos) {
+        return apiClient.submitComment(name, tel, id_number, id_photos);
     }
 
     @Override
-    public d_2<String> submitBatchParams(HashMap<String, String> params) {
+    public Observable<String> submitBatchParams(HashMap<String, String> params) {
         return apiClient.uploadPickupCarImage(params);
     }
 
     @Override
-    public d_2<CarWeekRentEntity> getWeekRentCar() {
+    public Observable<CarWeekRentEntity> getWeekRentCar() {
         return apiClient.getWeeklyCar();
     }
 
     @Override
-    public d_2<String> submitPayParams(HashMap<String, String> params) {
+    public Observable<String> submitPayParams(HashMap<String, String> params) {
         return apiClient.uploadReturnCarImage(params);
     }
 
     @Override
-    public d_2<BlePwdEntity> getBlePassword(String carId) {
+    public Observable<BlePwdEntity> getBlePassword(String carId) {
         return apiClient.getBluetoothPassword(carId);
     }
 
     @Override
-    public d_2<AlibabaAuthorizationBean> getAlipayAuth(int amount) {
+    public Observable<AlibabaAuthorizationBean> getAlipayAuth(int amount) {
         // The amount is forwarded with no unit conversion or rounding, so the caller must already
         // supply the unit OrderApi expects.
         return apiClient.createAlibabaAuth(amount);
     }
 
     @Override
-    public d_2<OrderCalculateCouponInfo> calculateCoupon(String tradeNo, String couponCode) {
+    public Observable<OrderCalculateCouponInfo> calculateCoupon(String tradeNo, String couponCode) {
         return apiClient.calculateOrder(tradeNo, couponCode);
     }
 
     @Override
-    public d_2<PayResualtEntity> queryPayResult(int orderId, int out_trade_no) {
+    public Observable<PayResualtEntity> queryPayResult(int orderId, int out_trade_no) {
         return apiClient.payImprest(orderId, out_trade_no);
     }
 
     @Override
-    public d_2<Object> ping() {
+    public Observable<Object> ping() {
         return apiClient.reportAlibabaAuthSuccess();
     }
 
     @Override
-    public d_2<InsureEntity> getInsurance() {
+    public Observable<InsureEntity> getInsurance() {
         return apiClient.getWeeklyConfig();
     }
 
     @Override
-    public d_2<CarPositionEntity> getCarPosition(String carId) {
+    public Observable<CarPositionEntity> getCarPosition(String carId) {
         return apiClient.findCar(carId);
     }
 
     @Override
-    public d_2<OrderCanUseCoupon> getUsableCoupons(String minAmount, int amount) {
+    public Observable<OrderCanUseCoupon> getUsableCoupons(String minAmount, int amount) {
         // The String is the first argument and the int the second, so their types keep them from
         // being swapped.
         return apiClient.getUsableCoupons(minAmount,amount);
     }
 
     @Override
-    public d_2<OrderCarEntity> getOrderCar(int page, int per_page) {
+    public Observable<OrderCarEntity> getOrderCar(int page, int per_page) {
         return apiClient.getWeeklyMoneyData(page, per_page);
     }
 
     @Override
-    public d_2<SurePlaceOrderEntity> placeOrder(int pick_station_id,
+    public Observable<SurePlaceOrderEntity> placeOrder(int pick_station_id,
                                                 String start_date,
                                                 String end_date,
                                                 int reserve_type,
@@ -325,11 +324,11 @@ public class DelegatingApiService implements OrderService {
         // Nine arguments are passed by position. start_date, end_date, cpn_code and remark are all
         // Strings, and five of the values are ints, so a reordering on either side compiles and
         // quietly mixes up values such as goods_id and quantity.
-        return apiClient.getWeeklyOrderPreview(pick_station_id, start_date, end_date, reserve_type, goods_id, quantity, cpn_code, remark, credit_available);
+        return apiClient.previewWeeklyOrder(pick_station_id, start_date, end_date, reserve_type, goods_id, quantity, cpn_code, remark, credit_available);
     }
 
     @Override
-    public d_2<TruckSpaceNumberEntity> getTruckSpaceNumber(String start_date,
+    public Observable<TruckSpaceNumberEntity> getTruckSpaceNumber(String start_date,
                                                            int quantity,
                                                            String pick_date) {
         // start_date and pick_date are both Strings, so their order here must match OrderApi or
@@ -338,14 +337,19 @@ public class DelegatingApiService implements OrderService {
     }
 
     @Override
-    public d_2<String> unlockCar(String carId) {
+    public Observable<LockResaultEntity> unlockCar(String carId) {
         // Sent once per call with no retry, so a repeated unlock from the caller becomes a
         // repeated request.
         return apiClient.unlockCar(carId);
     }
 
     @Override
-    public d_2<String> lockCar(String carId) {
+    public Observable<String> lockCar(String carId) {
         return apiClient.lockCar(carId);
+    }
+
+    @Override
+    public Observable<String> getRentInfo(String orderId, String stationId, String provCode, String cityCode) {
+        return apiClient.editStation(orderId, stationId, provCode, cityCode);
     }
 }

@@ -1,22 +1,22 @@
 package app.service.delegate;
 
-import app.data.api.OrderApi;
+import app.api.OrderService;
 
-import c.k.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a DelegatingApiService around whatever OrderApi the provider supplies.
  */
-public final class DelegatingApiServiceFactory implements e_2<DelegatingApiService> {
-    private final Provider<OrderApi> provider;
+public final class DelegatingApiServiceFactory implements Factory<DelegatingApiService> {
+    private final Provider<OrderService> provider;
 
-    public DelegatingApiServiceFactory(Provider<OrderApi> provider) {
+    public DelegatingApiServiceFactory(Provider<OrderService> provider) {
         this.provider = provider;
     }
 
-    public static e_2<DelegatingApiService> create(Provider<OrderApi> provider) {
+    public static Factory<DelegatingApiService> create(Provider<OrderService> provider) {
         return new DelegatingApiServiceFactory(provider);
     }
 

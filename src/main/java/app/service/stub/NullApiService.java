@@ -1,6 +1,6 @@
 package app.service.stub;
 
-import app.data.source.order.OrderService;
+import app.order.repository.OrderService;
 
 import jalvaro.cn.date.entity.BlePwdEntity;
 import jalvaro.cn.date.entity.CancleOrderNum;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m.d_2;
+import rx.Observable;
 
 /**
  * Implements OrderService without sending any request: every method returns null, not a wrapper
@@ -52,7 +52,7 @@ public class NullApiService implements OrderService {
     }
 
     @Override
-    public d_2<ReserveEntity> reserveCar(String carId, String pickUpStationId,
+    public Observable<ReserveEntity> reserveCar(String carId, String pickUpStationId,
                                          String startTime, String endTime,
                                          String mobile, String remark) {
         // Returns null for this call too, so a reservation made through this class yields no
@@ -61,52 +61,52 @@ public class NullApiService implements OrderService {
     }
 
     @Override
-    public d_2<OrderStartGoEntity> startOrder(String orderId) {
+    public Observable<OrderStartGoEntity> startOrder(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<CancleOrderNum> getCancelOrderNum() {
+    public Observable<CancleOrderNum> getCancelOrderNum() {
         return null;
     }
 
     @Override
-    public d_2<String> updateOrderRemark(String orderId, String noteRemark) {
+    public Observable<String> updateOrderRemark(String orderId, String noteRemark) {
         return null;
     }
 
     @Override
-    public d_2<PayResualtEntity> getOrderRemark(String orderId) {
+    public Observable<String> getOrderRemark(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<String> requestVerifyCode(String No, String type, String code) {
+    public Observable<String> requestVerifyCode(String No, String type, String code) {
         return null;
     }
 
     @Override
-    public d_2<PayResualtEntity> payWithAccount(String orderId, String payType, String callbackUrl) {
+    public Observable<PayResualtEntity> payWithAccount(String orderId, String payType, String callbackUrl) {
         return null;
     }
 
     @Override
-    public d_2<String> checkCarStatus(String carId, String orderId) {
+    public Observable<String> checkCarStatus(String carId, String orderId) {
         return null;
     }
 
     @Override
-    public d_2<String> bindPhone(String phone, String code) {
+    public Observable<String> bindPhone(String phone, String code) {
         return null;
     }
 
     @Override
-    public d_2<List<GetPointEntity>> getPointsRecords(String userId, String channelNo) {
+    public Observable<List<GetPointEntity>> getPointsRecords(String userId, String channelNo) {
         return null;
     }
 
     @Override
-    public d_2<List<GetPointEntity>> getPointsDetails(String userId, String channelNo) {
+    public Observable<List<GetPointEntity>> getPointsDetails(String userId, String channelNo) {
         return null;
     }
 
@@ -115,12 +115,12 @@ public class NullApiService implements OrderService {
      * ignored.
      */
     @Override
-    public d_2<OrderListEntity> getOrderListPage(int page, int per_page, String status) {
+    public Observable<OrderListEntity> getOrderListPage(int page, int per_page, String status) {
         return null;
     }
 
     @Override
-    public d_2<String> submitFeedback(String content, String phone, String orderId, String filePaths) {
+    public Observable<String> submitFeedback(String content, String phone, String orderId, String filePaths) {
         return null;
     }
 
@@ -129,57 +129,57 @@ public class NullApiService implements OrderService {
      * map or null.
      */
     @Override
-    public d_2<String> submitSignedParams(HashMap<String, String> params) {
+    public Observable<String> submitSignedParams(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public d_2<OrderEntity> getOrderDetail(String orderId) {
+    public Observable<OrderEntity> getOrderDetail(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<String> updateProfile(String name, String tel, String id_number, String id_photos) {
+    public Observable<String> updateProfile(String name, String tel, String id_number, String id_photos) {
         return null;
     }
 
     @Override
-    public d_2<String> submitBatchParams(HashMap<String, String> params) {
+    public Observable<String> submitBatchParams(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public d_2<CarWeekRentEntity> getWeekRentCar() {
+    public Observable<CarWeekRentEntity> getWeekRentCar() {
         return null;
     }
 
     @Override
-    public d_2<String> cancelOrder(String orderId) {
+    public Observable<String> cancelOrder(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<ShareCouponLogEntity> getShareCouponLog(String cpnCode, String orderId) {
+    public Observable<ShareCouponLogEntity> getShareCouponLog(String cpnCode, String orderId) {
         return null;
     }
 
     @Override
-    public d_2<String> submitPayParams(HashMap<String, String> params) {
+    public Observable<String> submitPayParams(HashMap<String, String> params) {
         return null;
     }
 
     @Override
-    public d_2<BlePwdEntity> getBlePassword(String carId) {
+    public Observable<BlePwdEntity> getBlePassword(String carId) {
         return null;
     }
 
     @Override
-    public d_2<AlibabaAuthorizationBean> getAlipayAuth(int amount) {
+    public Observable<AlibabaAuthorizationBean> getAlipayAuth(int amount) {
         return null;
     }
 
     @Override
-    public d_2<OrderCalculateCouponInfo> calculateCoupon(String cpnCode, String orderId) {
+    public Observable<OrderCalculateCouponInfo> calculateCoupon(String cpnCode, String orderId) {
         return null;
     }
 
@@ -187,12 +187,12 @@ public class NullApiService implements OrderService {
      * The int ids are ignored, so a zero or negative id behaves the same as any other.
      */
     @Override
-    public d_2<PayResualtEntity> payOrder(int orderId, int out_trade_no) {
+    public Observable<PayResualtEntity> payOrder(int orderId, int out_trade_no) {
         return null;
     }
 
     @Override
-    public d_2<PayResualtEntity> queryPayResult(int orderId, int booking_order_id) {
+    public Observable<PayResualtEntity> queryPayResult(int orderId, int booking_order_id) {
         return null;
     }
 
@@ -200,42 +200,42 @@ public class NullApiService implements OrderService {
      * A caller that uses this result as a liveness check gets null here, not a failed result.
      */
     @Override
-    public d_2<Object> ping() {
+    public Observable<Object> ping() {
         return null;
     }
 
     @Override
-    public d_2<InsureEntity> getInsurance() {
+    public Observable<InsureEntity> getInsurance() {
         return null;
     }
 
     @Override
-    public d_2<CarPositionEntity> getCarPosition(String carId) {
+    public Observable<CarPositionEntity> getCarPosition(String carId) {
         return null;
     }
 
     @Override
-    public d_2<LockResaultEntity> queryLockResult(String carId) {
+    public Observable<PayResualtEntity> getPayResult(String carId) {
         return null;
     }
 
     @Override
-    public d_2<String> lockCar(String carId) {
+    public Observable<String> lockCar(String carId) {
         return null;
     }
 
     @Override
-    public d_2<OrderCanUseCoupon> getUsableCoupons(String order_no, int amount) {
+    public Observable<OrderCanUseCoupon> getUsableCoupons(String order_no, int amount) {
         return null;
     }
 
     @Override
-    public d_2<OrderCarEntity> getOrderCar(int page, int per_page) {
+    public Observable<OrderCarEntity> getOrderCar(int page, int per_page) {
         return null;
     }
 
     @Override
-    public d_2<SurePlaceOrderEntity> placeOrder(
+    public Observable<SurePlaceOrderEntity> placeOrder(
             int pick_station_id,
             String start_date,
             String end_date,
@@ -251,89 +251,94 @@ public class NullApiService implements OrderService {
     }
 
     @Override
-    public d_2<TruckSpaceNumberEntity> getTruckSpaceNumber(String start_date,
+    public Observable<TruckSpaceNumberEntity> getTruckSpaceNumber(String start_date,
                                                            int quantity,
                                                            String pick_date) {
         return null;
     }
 
     @Override
-    public d_2<OrderListEntity> getCurrentOrderList() {
+    public Observable<OrderListEntity> getCurrentOrderList() {
         return null;
     }
 
     @Override
-    public d_2<String> unlockCar(String carId) {
+    public Observable<LockResaultEntity> unlockCar(String carId) {
         return null;
     }
 
     @Override
-    public d_2<CarEntity> getCarDetail(String carId, String orderId) {
+    public Observable<CarEntity> getCarDetail(String carId, String orderId) {
         return null;
     }
 
     @Override
-    public d_2<String> confirmReturn(String orderId) {
+    public Observable<String> confirmReturn(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<OrderVideoInfonEntity> getOrderVideo(String orderNo) {
+    public Observable<OrderVideoInfonEntity> getOrderVideo(String orderNo) {
         return null;
     }
 
     @Override
-    public d_2<String> applyInvoice(String orderId) {
+    public Observable<String> applyInvoice(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<OrderReturnSuccessEntity> getReturnResult(String orderId) {
+    public Observable<OrderReturnSuccessEntity> getReturnResult(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<OrderEntity> getOrderInfo(String orderId) {
+    public Observable<OrderEntity> getOrderInfo(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<String> checkOrderPayable(String orderId) {
+    public Observable<String> checkOrderPayable(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<String> deleteOrder(String orderId) {
+    public Observable<String> deleteOrder(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<WeekOrderDetailEntity> getWeekOrderDetail(String orderId) {
+    public Observable<WeekOrderDetailEntity> getWeekOrderDetail(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<CostEntity> getOrderCost(String orderId) {
+    public Observable<CostEntity> getOrderCost(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<OnGoingOrderEntity> getOnGoingOrder(String orderId) {
+    public Observable<OnGoingOrderEntity> getOngoingOrder(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<WeekOnGoingOrderEntity> getWeekOnGoingOrder(String orderId) {
+    public Observable<WeekOnGoingOrderEntity> getWeekOngoingOrder(String orderId) {
         return null;
     }
 
     @Override
-    public d_2<PullMessage> pullMessage(String id) {
+    public Observable<PullMessage> pullMessage(String id) {
         return null;
     }
 
     @Override
-    public d_2<String> refundOrder(String orderId) {
+    public Observable<String> refundOrder(String orderId) {
+        return null;
+    }
+
+    @Override
+    public Observable<String> getRentInfo(String orderId, String stationId, String provCode, String cityCode) {
         return null;
     }
 }

@@ -1,14 +1,14 @@
 package app.service.stub;
 
-import c.k.e_2;
+import dagger.internal.Factory;
 
 /**
  * The enum's single constant is the factory; it is not the service instance.
  */
-public enum NullApiServiceFactory implements e_2<NullApiService> {
+public enum NullApiServiceFactory implements Factory<NullApiService> {
     INSTANCE;
 
-    public static e_2<NullApiService> create() {
+    public static Factory<NullApiService> create() {
         return INSTANCE;
     }
 

@@ -29,14 +29,14 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import m.d_2;
+import rx.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Session state is held in these fields. Only getUser and getUserDetail return a d_2 here; every
- * other d_2 method returns null, so subscribing to them from this class fails.
+ * Session state is held in these fields. Only getUser and getUserDetail return an Observable here; every
+ * other Observable method returns null, so subscribing to them from this class fails.
  */
 public class UserSessionStore implements UserDataSource {
 
@@ -64,42 +64,42 @@ public class UserSessionStore implements UserDataSource {
     }
 
     @Override
-    public d_2<String> fetchStatusByKey(String mobile) {
+    public Observable<String> fetchStatusByKey(String mobile) {
         return null;
     }
 
     @Override
-    public d_2<String> fetchNotice() {
+    public Observable<String> fetchNotice() {
         return null;
     }
 
     @Override
-    public d_2<String> fetchAgreement() {
+    public Observable<String> fetchAgreement() {
         return null;
     }
 
     @Override
-    public d_2<AdEntitys> getHomeAds() {
+    public Observable<AdEntitys> getHomeAds() {
         return null;
     }
 
     @Override
-    public d_2<String> fetchStringByKey(String s) {
+    public Observable<String> fetchStringByKey(String s) {
         return null;
     }
 
     @Override
-    public d_2<CouponEntity> getCoupon(int status) {
+    public Observable<CouponEntity> getCoupon(int status) {
         return null;
     }
 
     @Override
-    public d_2<String> uploadFile(File file) {
+    public Observable<String> uploadFile(File file) {
         return null;
     }
 
     @Override
-    public d_2<MessageInfoEntity> getMessages(String type, int page) {
+    public Observable<MessageInfoEntity> getMessages(String type, int page) {
         return null;
     }
 
@@ -116,26 +116,26 @@ public class UserSessionStore implements UserDataSource {
     }
 
     @Override
-    public d_2<String> fetchTextByCount(String messageId, int type) {
+    public Observable<String> fetchTextByCount(String messageId, int type) {
         return null;
     }
 
     @Override
-    public d_2<String> fetchLogout() {
+    public Observable<String> fetchLogout() {
         return null;
     }
 
     @Override
-    public d_2<InvitationInfoEntity> getInvitationInfo() {
+    public Observable<InvitationInfoEntity> getInvitationInfo() {
         return null;
     }
 
     @Override
-    public d_2<UserEntity> getUser() {
-        // user is null before saveUser and again after clearLogin. This check keeps d_2.g from
+    public Observable<UserEntity> getUser() {
+        // user is null before saveUser and again after clearLogin. This check keeps Observable.just from
         // receiving null.
-        if (user == null) return d_2.G();
-        return d_2.g(user);
+        if (user == null) return Observable.empty();
+        return Observable.just(user);
     }
 
     @Override
@@ -145,45 +145,45 @@ public class UserSessionStore implements UserDataSource {
     }
 
     @Override
-    public d_2<FristLoginCouponEntity> getFirstLoginCoupon() {
+    public Observable<FristLoginCouponEntity> getFirstLoginCoupon() {
         return null;
     }
 
     @Override
-    public d_2<UpdateAppBean> checkAppUpdate(String version, String type) {
+    public Observable<UpdateAppBean> checkAppUpdate(String version, String type) {
         return null;
     }
 
     @Override
-    public d_2<LaunchAdEntity> getLaunchAd() {
+    public Observable<LaunchAdEntity> getLaunchAd() {
         return null;
     }
 
     @Override
-    public d_2<UserDetailEntity> getUserDetail() {
+    public Observable<UserDetailEntity> getUserDetail() {
         // Only saveUserDetail sets this. clearLogin leaves it in place, so details from a previous
         // login can still be returned.
-        if (userDetail == null) return d_2.G();
-        return d_2.g(userDetail);
+        if (userDetail == null) return Observable.empty();
+        return Observable.just(userDetail);
     }
 
     @Override
-    public d_2<String> fetchServiceTel() {
+    public Observable<String> fetchServiceTel() {
         return null;
     }
 
     @Override
-    public d_2<UnReadMessageCountEntity> fetchUnreadCount() {
+    public Observable<UnReadMessageCountEntity> fetchUnreadCount() {
         return null;
     }
 
     @Override
-    public d_2<String> fetchCheckResult(String content, String type) {
+    public Observable<String> fetchCheckResult(String content, String type) {
         return null;
     }
 
     @Override
-    public d_2<AdEntitys> getSplashAds() {
+    public Observable<AdEntitys> getSplashAds() {
         return null;
     }
 
@@ -198,7 +198,7 @@ public class UserSessionStore implements UserDataSource {
     }
 
     @Override
-    public d_2<UserIdCarInfoEntity> getIdCarInfo() {
+    public Observable<UserIdCarInfoEntity> getIdCarInfo() {
         return null;
     }
 
@@ -214,17 +214,17 @@ public class UserSessionStore implements UserDataSource {
     }
 
     @Override
-    public d_2<ViolateDetailEntity> getViolateDetail(String s) {
+    public Observable<ViolateDetailEntity> getViolateDetail(String s) {
         return null;
     }
 
     @Override
-    public d_2<UserAuthStateEntity> getAuthState() {
+    public Observable<UserAuthStateEntity> getAuthState() {
         return null;
     }
 
     @Override
-    public d_2<UserDrivingCarInfoEntity> getDrivingCarInfo() {
+    public Observable<UserDrivingCarInfoEntity> getDrivingCarInfo() {
         return null;
     }
 
@@ -258,7 +258,7 @@ public class UserSessionStore implements UserDataSource {
     }
 
     @Override
-    public d_2<String> getTextByCode(int type) {
+    public Observable<String> getTextByCode(int type) {
         return null;
     }
 
@@ -273,32 +273,32 @@ public class UserSessionStore implements UserDataSource {
     }
 
     @Override
-    public d_2<String> sendSmsCode(String phone) {
+    public Observable<String> sendSmsCode(String phone) {
         return null;
     }
 
     @Override
-    public d_2<ViolationListEntity> getViolationList(String type) {
+    public Observable<ViolationListEntity> getViolationList(String type) {
         return null;
     }
 
     @Override
-    public d_2<String> fetchBindStatus(String mobile, String smsCode) {
+    public Observable<String> fetchBindStatus(String mobile, String smsCode) {
         return null;
     }
 
     @Override
-    public d_2<String> submitForm(String number, String evaluate, String levels) {
+    public Observable<String> submitForm(String number, String evaluate, String levels) {
         return null;
     }
 
     @Override
-    public d_2<WxGetAccessTokenEntity> wxAccessToken(String appid, String secret, String js_code, String grant_type) {
+    public Observable<WxGetAccessTokenEntity> wxAccessToken(String appid, String secret, String js_code, String grant_type) {
         return null;
     }
 
     @Override
-    public d_2<LoginEntity> loginByPassword(String mobile, String password) {
+    public Observable<LoginEntity> loginByPassword(String mobile, String password) {
         return null;
     }
 
@@ -313,27 +313,27 @@ public class UserSessionStore implements UserDataSource {
     }
 
     @Override
-    public d_2<WxGetUserInfoEntity> getWxUserInfo(String access_token, String openid) {
+    public Observable<WxGetUserInfoEntity> getWxUserInfo(String access_token, String openid) {
         return null;
     }
 
     @Override
-    public d_2<LoginEntity> loginBySms(String phone, String password, String inviter, String sign) {
+    public Observable<LoginEntity> loginBySms(String phone, String password, String inviter, String sign) {
         return null;
     }
 
     @Override
-    public d_2<String> uploadAvatar(MultipartBody.Part part, MultipartBody.Part part2, Map<String, RequestBody> partMap) {
+    public Observable<String> uploadAvatar(MultipartBody.Part part, MultipartBody.Part part2, Map<String, RequestBody> partMap) {
         return null;
     }
 
     @Override
-    public d_2<LoginEntity> loginWithParams(Map<String, String> params) {
+    public Observable<LoginEntity> loginWithParams(Map<String, String> params) {
         return null;
     }
 
     @Override
-    public d_2<String> uploadImages(MultipartBody.Part img, MultipartBody.Part imgBack, Map<String, RequestBody> partMap) {
+    public Observable<String> uploadImages(MultipartBody.Part img, MultipartBody.Part imgBack, Map<String, RequestBody> partMap) {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package app.user.local;
 
-import c.k.e_2;
+import dagger.internal.Factory;
 
 import jalvaro.cn.utils.SP;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a fresh UserSessionStore, so in-memory user and timestamps are not shared
  * between instances.
  */
-public final class UserSessionStoreFactory implements e_2<UserSessionStore> {
+public final class UserSessionStoreFactory implements Factory<UserSessionStore> {
   private final Provider<SP> prefsProvider;
 
   public UserSessionStoreFactory(Provider<SP> prefsProvider) {
@@ -22,7 +22,7 @@ public final class UserSessionStoreFactory implements e_2<UserSessionStore> {
     return new UserSessionStore(prefsProvider.get());
   }
 
-  public static e_2<UserSessionStore> create(Provider<SP> prefsProvider) {
+  public static Factory<UserSessionStore> create(Provider<SP> prefsProvider) {
     return new UserSessionStoreFactory(prefsProvider);
   }
 }

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import m.d_2;
+import rx.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -62,37 +62,37 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<String> fetchStatusByKey(String mobile) {
+    public Observable<String> fetchStatusByKey(String mobile) {
         return apiService.sendCode(mobile);
     }
 
     @Override
-    public d_2<String> fetchNotice() {
+    public Observable<String> fetchNotice() {
         return apiService.refundDeposit();
     }
 
     @Override
-    public d_2<String> fetchAgreement() {
+    public Observable<String> fetchAgreement() {
         return apiService.relieveAuth();
     }
 
     @Override
-    public d_2<AdEntitys> getHomeAds() {
+    public Observable<AdEntitys> getHomeAds() {
         return apiService.getAds();
     }
 
     @Override
-    public d_2<String> fetchStringByKey(String s) {
+    public Observable<String> fetchStringByKey(String s) {
         return apiService.updateNickname(s);
     }
 
     @Override
-    public d_2<CouponEntity> getCoupon(int status) {
+    public Observable<CouponEntity> getCoupon(int status) {
         return apiService.getDiscountList(status);
     }
 
     @Override
-    public d_2<String> uploadFile(File file) {
+    public Observable<String> uploadFile(File file) {
         // The file goes under the form field name "header_img". Renaming the field changes what
         // the request carries.
         MultipartBody.Part imgPart = RetrofitUtil.getRequestPart("header_img", file);
@@ -100,7 +100,7 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<MessageInfoEntity> getMessages(String type, int page) {
+    public Observable<MessageInfoEntity> getMessages(String type, int page) {
         return apiService.getMessageList(type, page);
     }
 
@@ -110,17 +110,17 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<String> fetchTextByCount(String messageId, int type) {
+    public Observable<String> fetchTextByCount(String messageId, int type) {
         return apiService.updateMessageRead(messageId, type);
     }
 
     @Override
-    public d_2<String> fetchLogout() {
+    public Observable<String> fetchLogout() {
         return apiService.logout();
     }
 
     @Override
-    public d_2<InvitationInfoEntity> getInvitationInfo() {
+    public Observable<InvitationInfoEntity> getInvitationInfo() {
         return apiService.getShareMoney();
     }
 
@@ -131,42 +131,42 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<FristLoginCouponEntity> getFirstLoginCoupon() {
+    public Observable<FristLoginCouponEntity> getFirstLoginCoupon() {
         return apiService.getAllDiscount();
     }
 
     @Override
-    public d_2<UpdateAppBean> checkAppUpdate(String version, String type) {
+    public Observable<UpdateAppBean> checkAppUpdate(String version, String type) {
         return apiService.getAppVersion(version, type);
     }
 
     @Override
-    public d_2<LaunchAdEntity> getLaunchAd() {
+    public Observable<LaunchAdEntity> getLaunchAd() {
         return apiService.getScreenAd();
     }
 
     @Override
-    public d_2<UserDetailEntity> getUserDetail() {
+    public Observable<UserDetailEntity> getUserDetail() {
         return apiService.getUserDetail();
     }
 
     @Override
-    public d_2<AdEntitys> getSplashAds() {
+    public Observable<AdEntitys> getSplashAds() {
         return apiService.getPersonalCenterAds();
     }
 
     @Override
-    public d_2<String> fetchServiceTel() {
+    public Observable<String> fetchServiceTel() {
         return apiService.withdrawDeposit();
     }
 
     @Override
-    public d_2<UnReadMessageCountEntity> fetchUnreadCount() {
+    public Observable<UnReadMessageCountEntity> fetchUnreadCount() {
         return apiService.getUnreadCount();
     }
 
     @Override
-    public d_2<String> fetchCheckResult(String content, String type) {
+    public Observable<String> fetchCheckResult(String content, String type) {
         return apiService.verifyPhone(content, type);
     }
 
@@ -181,7 +181,7 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<UserIdCarInfoEntity> getIdCarInfo() {
+    public Observable<UserIdCarInfoEntity> getIdCarInfo() {
         return apiService.getIdCardInfo();
     }
 
@@ -192,12 +192,12 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<ViolateDetailEntity> getViolateDetail(String s) {
+    public Observable<ViolateDetailEntity> getViolateDetail(String s) {
         return apiService.getViolationInfo(s);
     }
 
     @Override
-    public d_2<UserDrivingCarInfoEntity> getDrivingCarInfo() {
+    public Observable<UserDrivingCarInfoEntity> getDrivingCarInfo() {
         return apiService.getDrivingCardInfo();
     }
 
@@ -207,7 +207,7 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<String> fetchBindStatus(String mobile, String smsCode) {
+    public Observable<String> fetchBindStatus(String mobile, String smsCode) {
         return apiService.bindMobile(mobile, smsCode);
     }
 
@@ -217,7 +217,7 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<String> getTextByCode(int type) {
+    public Observable<String> getTextByCode(int type) {
         return apiService.checkAdEnded(type);
     }
 
@@ -237,29 +237,29 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<String> sendSmsCode(String phone) {
+    public Observable<String> sendSmsCode(String phone) {
         return apiService.uploadPhone(phone);
     }
 
     @Override
-    public d_2<ViolationListEntity> getViolationList(String type) {
+    public Observable<ViolationListEntity> getViolationList(String type) {
         return apiService.getViolationList(type);
     }
 
     @Override
-    public d_2<String> submitForm(String number, String evaluate, String levels) {
+    public Observable<String> submitForm(String number, String evaluate, String levels) {
         return apiService.updateAdMessage(number, evaluate, levels);
     }
 
     @Override
-    public d_2<WxGetAccessTokenEntity> wxAccessToken(String appid, String secret, String js_code, String grant_type) {
+    public Observable<WxGetAccessTokenEntity> wxAccessToken(String appid, String secret, String js_code, String grant_type) {
         // Arguments pass through unchanged in the order appid, secret, js_code, grant_type.
         // Swapping any two changes the request.
         return wxApi.getAccessToken(appid, secret, js_code, grant_type);
     }
 
     @Override
-    public d_2<LoginEntity> loginByPassword(String mobile, String password) {
+    public Observable<LoginEntity> loginByPassword(String mobile, String password) {
         // This calls loginWithWechat, with mobile first and password second.
         return apiService.loginWithWechat(mobile, password);
     }
@@ -275,42 +275,42 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public d_2<UserAuthStateEntity> getAuthState() {
+    public Observable<UserAuthStateEntity> getAuthState() {
         return apiService.checkCanRelieve();
     }
 
     @Override
-    public d_2<WxGetUserInfoEntity> getWxUserInfo(String access_token, String openid) {
+    public Observable<WxGetUserInfoEntity> getWxUserInfo(String access_token, String openid) {
         return wxApi.getUserInfo(access_token, openid);
     }
 
     @Override
-    public d_2<LoginEntity> loginBySms(String phone, String password, String inviter, String sign) {
+    public Observable<LoginEntity> loginBySms(String phone, String password, String inviter, String sign) {
         // The password parameter becomes the second argument of login, followed by inviter and
         // sign in that order.
         return apiService.login(phone, password, inviter, sign);
     }
 
     @Override
-    public d_2<String> uploadAvatar(MultipartBody.Part part, MultipartBody.Part part2, Map<String, RequestBody> partMap) {
+    public Observable<String> uploadAvatar(MultipartBody.Part part, MultipartBody.Part part2, Map<String, RequestBody> partMap) {
         // The two parts and the map are sent to uploadIdCard. uploadImages sends the same shape to
         // uploadDrivingCard instead.
         return apiService.uploadIdCard(part, part2, partMap);
     }
 
     @Override
-    public d_2<LoginEntity> loginWithParams(Map<String, String> params) {
+    public Observable<LoginEntity> loginWithParams(Map<String, String> params) {
         return apiService.verifyBind(params);
     }
 
     @Override
-    public d_2<UserEntity> getUser() {
+    public Observable<UserEntity> getUser() {
         // The argument is always the fixed string "1"; callers cannot change it.
         return apiService.getUser("1");
     }
 
     @Override
-    public d_2<String> uploadImages(MultipartBody.Part img, MultipartBody.Part imgBack, Map<String, RequestBody> partMap) {
+    public Observable<String> uploadImages(MultipartBody.Part img, MultipartBody.Part imgBack, Map<String, RequestBody> partMap) {
         return apiService.uploadDrivingCard(img, imgBack, partMap);
     }
 }

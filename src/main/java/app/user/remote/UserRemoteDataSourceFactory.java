@@ -2,7 +2,7 @@ package app.user.remote;
 
 import android.content.Context;
 
-import c.k.e_2;
+import dagger.internal.Factory;
 
 import app.api.UserService;
 import app.api.WechatService;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * providers at that moment. Whether those instances are shared is decided by the providers, not
  * here.
  */
-public final class UserRemoteDataSourceFactory implements e_2<UserRemoteDataSource> {
+public final class UserRemoteDataSourceFactory implements Factory<UserRemoteDataSource> {
   private final Provider<Context> contextProvider;
 
   private final Provider<UserService> apiServiceProvider;
@@ -41,7 +41,7 @@ public final class UserRemoteDataSourceFactory implements e_2<UserRemoteDataSour
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
-  public static e_2<UserRemoteDataSource> create(Provider<Context> contextProvider, Provider<UserService> apiServiceProvider, Provider<WechatService> wxApiProvider, Provider<LocationServiceImpl> sessionStoreProvider) {
+  public static Factory<UserRemoteDataSource> create(Provider<Context> contextProvider, Provider<UserService> apiServiceProvider, Provider<WechatService> wxApiProvider, Provider<LocationServiceImpl> sessionStoreProvider) {
     return new UserRemoteDataSourceFactory(contextProvider, apiServiceProvider, wxApiProvider, sessionStoreProvider);
   }
 }

@@ -1,6 +1,6 @@
 package app.vehicle.status;
 
-import app.vehicle.command.CommandResult;
+import app.ble.core.command.CommandResult;
 
 /**
  * Mutable carrier for one frame's bytes plus its credentials, result, name and tag. The array is

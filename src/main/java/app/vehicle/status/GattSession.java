@@ -1,7 +1,7 @@
 package app.vehicle.status;
 
 import android.bluetooth.BluetoothGatt;
-import app.vehicle.device.BleDevice;
+import app.ble.core.callback.BleDevice;
 
 /**
  * Pairs a BluetoothGatt with its BleDevice. Either can be replaced through its setter, and nothing

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.messages.FlaggedMessage;
 
-import base.util.log.Logger;
+import app.log.util.Logger;
 
 import jalvaro.cn.R;
 import jalvaro.cn.date.entity.PushMsgEntity;

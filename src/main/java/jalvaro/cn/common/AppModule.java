@@ -2,7 +2,7 @@ package jalvaro.cn.common;
 
 import android.content.Context;
 
-import app.base.api.OrderService;
+import app.api.OrderService;
 import app.api.StationService;
 import app.api.UserService;
 import app.api.WechatService;

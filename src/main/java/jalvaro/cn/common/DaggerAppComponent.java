@@ -2,7 +2,7 @@ package jalvaro.cn.common;
 
 import android.content.Context;
 
-import app.core.api.OrderService;
+import app.api.OrderService;
 import app.api.StationService;
 import app.api.UserService;
 import app.api.WechatService;
@@ -123,10 +123,10 @@ public final class DaggerAppComponent implements AppComponent {
     // again.
     this.localUserDataProvider = UserSessionStoreFactory.create(spProvider);
     this.httpClientProvider =
-        DoubleCheck.provider(ProvideServiceCFactory.create(
+        DoubleCheck.provider(ProvideUserServiceFactory.create(
             builder.appModule, contextProvider, spProvider));
     this.retrofitProvider =
-        DoubleCheck.provider(ProvideServiceDFactory.create(
+        DoubleCheck.provider(ProvideWechatServiceFactory.create(
             builder.appModule, contextProvider, spProvider));
     this.appConfigProvider =
         DoubleCheck.provider(LocationServiceFactory.create(contextProvider));
@@ -137,7 +137,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(UserRepositoryFactory.create(
             localUserDataProvider, repositoryFactoryProvider, spProvider));
     this.apiServiceProvider =
-        DoubleCheck.provider(ProvideServiceAFactory.create(
+        DoubleCheck.provider(ProvideOrderServiceFactory.create(
             builder.appModule, contextProvider, spProvider));
     this.orderRemoteSourceProvider =
         DelegatingApiServiceFactory.create(apiServiceProvider);
@@ -146,7 +146,7 @@ public final class DaggerAppComponent implements AppComponent {
         NullApiServiceFactory.create(), orderRemoteSourceProvider));
     this.localCacheProvider = DoubleCheck.provider(NetworkMonitorFactory.create(contextProvider));
     this.walletApiProvider =
-        DoubleCheck.provider(ProvideServiceBFactory.create(
+        DoubleCheck.provider(ProvideStationServiceFactory.create(
             builder.appModule, contextProvider, spProvider));
     // Not cached, so each getPointRepository call asks the factory anew.
     this.walletRepositoryProvider = PointRepositoryFactory.create(walletApiProvider);
@@ -249,7 +249,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public PointRepositoryImpl getPointRepository() {
+  public PointRepositoryImpl getHelper() {
     return walletRepositoryProvider.get();
   }
 

@@ -73,7 +73,7 @@ public class MyApplication extends LitePalApplication {
         // when they are created.
         initBaseUrl();
         sAppComponent = DaggerAppComponent.builder()
-                .initialize(new AppModule(this))
+                .appModule(new AppModule(this))
                 .build();
         // Fills sp, which initBugly reads, so this must come before initConfig.
         sAppComponent.inject(this);
@@ -82,13 +82,13 @@ public class MyApplication extends LitePalApplication {
     }
 
     private void initConfig() {
-        b.i.b.a_2.a(false);
+        app.log.util.Logger.init(false);
         /**友盟*/
         UMConfigure.init(this, getResources().getString(R.string.UMENG_APPID), "umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         UMConfigure.setLogEnabled(false);
         /**微信*/
         PlatformConfig.setWeixin(getResources().getString(R.string.APP_ID_WX), getResources().getString(R.string.App_SECRET_ID));
-        b.l.a.b_2.g().a(this, false);
+        app.bluetooth.ViseBluetooth.getInstance().init(this, false);
         /**腾讯bugly*/
         initBugly();
         /**极光推送*/

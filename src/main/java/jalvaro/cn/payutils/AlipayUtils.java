@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -41,24 +41,24 @@ public class AlipayUtils {
                 case SDK_PAY_FLAG: {
                     PayResult payResult = new PayResult((String) msg.obj);
                     String resultStatus = payResult.getResultStatus();
-                    a_2.d("支付宝支付结果code：" + resultStatus);
+                    Logger.d("支付宝支付结果code：" + resultStatus);
                     // Every pay outcome builds a PayEvent with 2 as its first argument, and only
                     // the second argument tells them apart. Any status not listed here goes to the
                     // failure branch.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //支付成功
-                        EventBus.getDefault().c(new PayEvent(2, 1));
+                        EventBus.getDefault().post(new PayEvent(2, 1));
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         //正在处理中，支付结果未知（有可能已经支付成功），请查询商户订单列表中订单的支付状态
-                        EventBus.getDefault().c(new PayEvent(2, 5));
+                        EventBus.getDefault().post(new PayEvent(2, 5));
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         //用户取消
-                        EventBus.getDefault().c(new PayEvent(2, 4));
+                        EventBus.getDefault().post(new PayEvent(2, 4));
                     }else if (TextUtils.equals(resultStatus, "5000")) {
-                        EventBus.getDefault().c(new PayEvent(2, 6));
+                        EventBus.getDefault().post(new PayEvent(2, 6));
                     } else {
                         //其他值判断为支付失败
-                        EventBus.getDefault().c(new PayEvent(2, 2));
+                        EventBus.getDefault().post(new PayEvent(2, 2));
 
                     }
                     break;
@@ -75,15 +75,15 @@ public class AlipayUtils {
                     // Auth outcomes use 3 as the first argument. A 6001 cancel builds no event at
                     // all.
                     String resultStatus = authResult.getResultStatus();
-                    a_2.d("支付宝授权结果"+authResult.toString());
+                    Logger.d("支付宝授权结果"+authResult.toString());
                         // 判断resultStatus 为“9000”
                         if (TextUtils.equals(resultStatus, "9000")) {
-                            EventBus.getDefault().c(new PayEvent(3, 8));
+                            EventBus.getDefault().post(new PayEvent(3, 8));
                         }else if (TextUtils.equals(resultStatus, "6001")) {
                           //用户取消
                          } else{
                           //其他值判断为失败
-                            EventBus.getDefault().c(new PayEvent(3, 7));
+                            EventBus.getDefault().post(new PayEvent(3, 7));
                         }
 
                     break;

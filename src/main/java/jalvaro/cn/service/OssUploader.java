@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.t.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  *
@@ -65,7 +65,7 @@ public class OssUploader {
 
     Map<String, String> fileKeys = new HashMap<>();
 
-    private m.d_2<PutObjectResult> uploadSubject;
+    private rx.Observable<PutObjectResult> uploadSubject;
 
     private OSSAsyncTask deleteTask;
     private SparseArray<TextView> views;
@@ -142,7 +142,7 @@ public class OssUploader {
         // Each call sends one file. The next file is started from the success callback, so a list
         // is uploaded one file at a time in list order.
         String path = filePath.get(uploadIndex);
-        a_2.d("选择的文件路径：" + path);
+        Logger.d("选择的文件路径：" + path);
         // 构造上传文件类
         final File file = new File(path);
 
@@ -165,16 +165,16 @@ public class OssUploader {
                 // The index is advanced before deciding what comes next, so after the last file it
                 // equals the list size.
                 uploadIndex ++;
-                a_2.d( "上传成功" +  uploadIndex +"key" + request.getObjectKey());
+                Logger.d( "上传成功" +  uploadIndex +"key" + request.getObjectKey());
                 if(uploadIndex >= filePath.size() && uploadIndex != filePath.size()){
                     uploadIndex = 0;
                 } else {
                     // Reports how many files are finished, e.g. 2 after the second of three. The
                     // callback must be set before uploading, because this path calls it without
                     // checking.
-                    m.d_2.<Integer>a(emitter -> emitter.onNext(uploadIndex))
-                            .a(m.l.e.a_2.a())
-                            .g(integer -> {
+                    rx.Observable.<Integer>create(emitter -> emitter.onNext(uploadIndex))
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(integer -> {
                         callback.onProgress(integer);
                     });
                     // After the last file the index goes back to 0 so the next list starts fresh.
@@ -190,18 +190,18 @@ public class OssUploader {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (serviceException != null) {
-                    a_2.d("上传失败原因：" + serviceException.getErrorCode());
+                    Logger.d("上传失败原因：" + serviceException.getErrorCode());
                 }
                 if (callback != null) {
-                    m.d_2.<Integer>a(emitter -> {
+                    rx.Observable.<Integer>create(emitter -> {
                         emitter.onNext(uploadIndex);
-                    }).a(m.l.e.a_2.a())
-                            .g(integer ->{
+                    }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(integer ->{
                                 callback.onUploadFailed(integer);
                                 callback.onFileUploaded(request.getObjectKey());
                     });
                 } else {
-                    a_2.d("Please init the OnUpDataCallBack listener first!!!");
+                    Logger.d("Please init the OnUpDataCallBack listener first!!!");
                 }
                 // Any failure ends the sequence and resets the index, so a later call starts again
                 // from the first file.
@@ -226,7 +226,7 @@ public class OssUploader {
             return;
         }
 
-        a_2.d("选择的文件路径：" + filePath);
+        Logger.d("选择的文件路径：" + filePath);
         // 构造上传文件类
         final File file = new File(filePath);
 
@@ -240,10 +240,10 @@ public class OssUploader {
         OSSAsyncTask task = ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                a_2.d( "上传成功" +  uploadIndex +"key" + request.getObjectKey());
-                m.d_2.<Integer>a(emitter -> emitter.onNext(uploadIndex))
-                        .a(m.l.e.a_2.a())
-                        .g(integer -> {
+                Logger.d( "上传成功" +  uploadIndex +"key" + request.getObjectKey());
+                rx.Observable.<Integer>create(emitter -> emitter.onNext(uploadIndex))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(integer -> {
                             callback.onProgress(integer);
                             // The object key reaches the listener only on success, right after
                             // onProgress.
@@ -254,18 +254,18 @@ public class OssUploader {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (serviceException != null) {
-                    a_2.d("上传失败原因：" + serviceException.getErrorCode());
+                    Logger.d("上传失败原因：" + serviceException.getErrorCode());
                 }
                 if (callback != null) {
-                    m.d_2.<Integer>a(emitter -> {
+                    rx.Observable.<Integer>create(emitter -> {
                         emitter.onNext(uploadIndex);
-                    }).a(m.l.e.a_2.a())
-                            .g(integer ->{
+                    }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(integer ->{
                                 callback.onUploadFailed(integer);
                                 callback.onFileUploaded(request.getUploadFilePath());
                             });
                 } else {
-                    a_2.d("Please init the OnUpDataCallBack listener first!!!");
+                    Logger.d("Please init the OnUpDataCallBack listener first!!!");
                 }
             }
         });
@@ -285,7 +285,7 @@ public class OssUploader {
             return;
         }
         if (this.callback == null) {
-            a_2.d("Please init the OnUpDataCallBack listener frist!!!");
+            Logger.d("Please init the OnUpDataCallBack listener frist!!!");
         }
         try {
             // The object is checked before deleting, and this check throws the exceptions caught
@@ -296,17 +296,17 @@ public class OssUploader {
 
                     @Override
                     public void onSuccess(DeleteObjectRequest request, DeleteObjectResult result) {
-                        a_2.b("asyncCopyAndDelObject", new Object[]{"success!"});
+                        Logger.d("asyncCopyAndDelObject", new Object[]{"success!"});
                         if (callback != null) {
-                            m.d_2.<Integer>a(emitter -> {
+                            rx.Observable.<Integer>create(emitter -> {
                                 emitter.onNext(code);
-                            }).d(c_2.f())
-                                    .a(m.l.e.a_2.a())
-                                    .g(integer -> {
+                            }).subscribeOn(Schedulers.io())
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(integer -> {
                                         callback.onDeleteSucceeded(integer);
                                     });
                         } else {
-                            a_2.d("Please init the OnUpDataCallBack listener frist!!!");
+                            Logger.d("Please init the OnUpDataCallBack listener frist!!!");
                         }
                     }
 
@@ -316,17 +316,17 @@ public class OssUploader {
                             clientException.printStackTrace();
                         }
                         if (serviceException != null) {
-                            a_2.d( "Oss文件删除操作失败ErrorCode" + serviceException.getErrorCode());
-                            a_2.d( "RequestId" + serviceException.getRequestId());
-                            a_2.d( "HostId" + serviceException.getHostId());
-                            a_2.d( "RawMessage" + serviceException.getRawMessage());
+                            Logger.d( "Oss文件删除操作失败ErrorCode" + serviceException.getErrorCode());
+                            Logger.d( "RequestId" + serviceException.getRequestId());
+                            Logger.d( "HostId" + serviceException.getHostId());
+                            Logger.d( "RawMessage" + serviceException.getRawMessage());
                         }
                         if (callback != null) {
-                            m.d_2.<Integer>a(emitter -> {
+                            rx.Observable.<Integer>create(emitter -> {
                                 emitter.onNext(code);
-                            }).d(c_2.f())
-                                    .a(m.l.e.a_2.a())
-                                    .g(integer -> {
+                            }).subscribeOn(Schedulers.io())
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(integer -> {
                                         callback.onDeleteFailed(integer);
                                     });
                         }
@@ -343,7 +343,7 @@ public class OssUploader {
             e.printStackTrace();
         } catch (ServiceException e) {
             e.printStackTrace();
-            a_2.d("文件删除失败！" + e.getRawMessage());
+            Logger.d("文件删除失败！" + e.getRawMessage());
         }
     }
 

@@ -10,14 +10,14 @@ import android.net.NetworkInfo;
 import android.os.Binder;
 import android.os.IBinder;
 
-import androidx.annotation.g0;
+import androidx.annotation.Nullable;
 
 import app.map.location.LocationServiceImpl;
 import app.order.repository.OrderRepository;
 import app.user.UserRepository;
 import app.messages.OrderEvent;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import jalvaro.cn.common.MyApplication;
 import jalvaro.cn.common.network.RequestError;
@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import m.d_2;
-import m.w.b_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public class PollingService extends Service {
      */
     public static boolean isStarted = false;
     public static int intervalSeconds = 60;
-    protected b_2 disposables = new b_2();
+    protected CompositeSubscription disposables = new CompositeSubscription();
     public static String EXTRA_ORDER_TYPE = "orderType";
     /**
      * 1 polls ongoing orders and 2 polls week orders. Any other value, including the default 0
@@ -65,10 +65,10 @@ public class PollingService extends Service {
         isStarted = false;
     }
 
-    @g0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        a_2.d("lv", "onBind");
+        Logger.d("lv", "onBind");
         // Injection happens here rather than in onCreate, so the repositories are null until the
         // first bind.
         MyApplication.getAppComponent().inject(this);
@@ -82,7 +82,7 @@ public class PollingService extends Service {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        a_2.d("lv", "onUnbind");
+        Logger.d("lv", "onUnbind");
         // Clearing the flag lets the next bind read a new order type.
         isStarted = false;
         stopTimer();
@@ -97,7 +97,7 @@ public class PollingService extends Service {
 
     // 关闭服务
     public static void stopPollingService(Context context) {
-        a_2.d("SocketService 关闭服务！");
+        Logger.d("SocketService 关闭服务！");
         // stopService does not stop the service while a client is still bound to it.
         context.stopService(new Intent(Intent.ACTION_MAIN).setClass(context, PollingService.class));
     }
@@ -113,8 +113,8 @@ public class PollingService extends Service {
     }
 
     public void startTimer(int intervalSeconds) {
-        a_2.d("lv", "启动定时任务");
-        disposables.a();
+        Logger.d("lv", "启动定时任务");
+        disposables.clear();
         switch (orderType) {
             case 1:
                 pollOngoingOrders();
@@ -127,8 +127,8 @@ public class PollingService extends Service {
 
     public void stopTimer() {
         //取消轮询
-        a_2.d("停止轮询");
-        disposables.a();
+        Logger.d("停止轮询");
+        disposables.clear();
     }
 
     private void pollOngoingOrders() {
@@ -136,16 +136,16 @@ public class PollingService extends Service {
             // When logged out nothing is started and nothing retries. Only the offline branch sets
             // up a later restart.
             if (userSession.isLoggedIn()) {
-                disposables.a(d_2.c(0L, 60L, TimeUnit.SECONDS)
-                        .n(
+                disposables.add(Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                        .flatMap(
                                 l ->
                                         orderRepository.getOngoingOrder(orderRepository.getOrderNo())
                         )
-                        .a(RxUtil.applySchedulers())
-                        .b(orderList -> {
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(orderList -> {
                                     // Null results are dropped.
                                     if (orderList != null) {
-                                        EventBus.getDefault().c(orderList);
+                                        EventBus.getDefault().post(orderList);
                                     }
                                 },
                                 throwable -> {
@@ -155,23 +155,23 @@ public class PollingService extends Service {
                                         // is stopped and OrderEvent(11) follows the message. Other
                                         // request errors pass on the server message.
                                         if (error.getCode() == 100001) {
-                                            EventBus.getDefault().c("账户登录失效，请重新登录");
+                                            EventBus.getDefault().post("账户登录失效，请重新登录");
                                             userSession.clearLogin();
                                             SocketService.stop(this);
-                                            EventBus.getDefault().c(new OrderEvent(11));
+                                            EventBus.getDefault().post(new OrderEvent(11));
                                         } else {
-                                            EventBus.getDefault().c(error.getMessage());
+                                            EventBus.getDefault().post(error.getMessage());
                                         }
                                     } else {
-                                        EventBus.getDefault().c("网络异常，请检查网络");
+                                        EventBus.getDefault().post("网络异常，请检查网络");
                                     }
                                 },
                                 () -> {
-                                    a_2.d("结束");
+                                    Logger.d("结束");
                                 }));
             }
         } else {
-            EventBus.getDefault().c("网络异常，请检查网络");
+            EventBus.getDefault().post("网络异常，请检查网络");
             //进行网络状态变化的监听
             registerNetworkReceiver();
         }
@@ -184,36 +184,36 @@ public class PollingService extends Service {
     private void pollWeekOngoingOrders() {
         if (NetUtil.isNetworkAvailable(this)) {
             if (userSession.isLoggedIn()) {
-                disposables.a(d_2.c(0L, 60L, TimeUnit.SECONDS)
-                        .n(
+                disposables.add(Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                        .flatMap(
                                 l ->
                                         orderRepository.getWeekOngoingOrder(orderRepository.getOrderNo())
                         )
-                        .a(RxUtil.applySchedulers())
-                        .b(orderList -> {
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(orderList -> {
                                     if (orderList != null) {
-                                        EventBus.getDefault().c(orderList);
+                                        EventBus.getDefault().post(orderList);
                                     }
                                 },
                                 throwable -> {
                                     if (throwable instanceof RequestError) {
                                         RequestError error = (RequestError) throwable;
                                         if (error.getCode() == 100001) {
-                                            EventBus.getDefault().c("账户登录失效，请重新登录");
+                                            EventBus.getDefault().post("账户登录失效，请重新登录");
                                             userSession.clearLogin();
                                             SocketService.stop(this);
-                                            EventBus.getDefault().c(new OrderEvent(11));
+                                            EventBus.getDefault().post(new OrderEvent(11));
                                         } else {
-                                            EventBus.getDefault().c(error.getMessage());
+                                            EventBus.getDefault().post(error.getMessage());
                                         }
                                     } else {
-                                        EventBus.getDefault().c("网络异常，请检查网络");
+                                        EventBus.getDefault().post("网络异常，请检查网络");
                                     }
                                 }
                         ));
             }
         } else {
-            EventBus.getDefault().c("网络异常，请检查网络");
+            EventBus.getDefault().post("网络异常，请检查网络");
             //进行网络状态变化的监听
             registerNetworkReceiver();
         }
@@ -221,7 +221,7 @@ public class PollingService extends Service {
 
     //注册网络状态变化广播
     private void registerNetworkReceiver() {
-        a_2.d("lv", "注册发送网络变化广播");
+        Logger.d("lv", "注册发送网络变化广播");
         // The receiver object is reused, but it is registered again on each call.
         if (networkReceiver == null) {
             networkReceiver = new IntenterBoradCastReceiver();
@@ -266,7 +266,7 @@ public class PollingService extends Service {
                         // polling again.
                         unregisterReceiver(networkReceiver);
                         networkReceiver = null;
-                        a_2.d("lv", "网络已连接检测广播已解除");
+                        Logger.d("lv", "网络已连接检测广播已解除");
                     }
                     //网络恢复后重新开始轮询
                     startTimer(intervalSeconds);

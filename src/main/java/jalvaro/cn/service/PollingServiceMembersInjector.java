@@ -1,6 +1,6 @@
 package jalvaro.cn.service;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.location.LocationServiceImpl;
 import app.order.repository.OrderRepository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills the injected fields of PollingService. Each provider is queried once per injectMembers
  * call.
  */
-public final class PollingServiceMembersInjector implements e_2<PollingService> {
+public final class PollingServiceMembersInjector implements MembersInjector<PollingService> {
 
     private final Provider<OrderRepository> repositoryProvider;
 
@@ -26,7 +26,7 @@ public final class PollingServiceMembersInjector implements e_2<PollingService> 
         this.remoteProvider = remoteProvider;
     }
 
-    public static e_2<PollingService> create(Provider<OrderRepository> repositoryProvider, Provider<UserRepository> sessionProvider, Provider<LocationServiceImpl> remoteProvider) {
+    public static MembersInjector<PollingService> create(Provider<OrderRepository> repositoryProvider, Provider<UserRepository> sessionProvider, Provider<LocationServiceImpl> remoteProvider) {
         return new PollingServiceMembersInjector(repositoryProvider, sessionProvider, remoteProvider);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import jalvaro.cn.utils.badgenumber.DifferentNotifications;
 
@@ -75,7 +75,7 @@ public class DesktopNumberUtil {
         if (num >= 99)
             num = 99;
         DifferentNotifications.showBubble(mContext,notification ,notifactionId, num);
-        a_2.d("未读消息数量是：" + num);
+        Logger.d("未读消息数量是：" + num);
     }
 
     /**

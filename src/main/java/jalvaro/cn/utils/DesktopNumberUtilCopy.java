@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import jalvaro.cn.R;
 
@@ -80,7 +80,7 @@ public class DesktopNumberUtilCopy {
             }else{
                 method.invoke(miuiNotificationObject, num);
             }
-            a_2.d("MIUI收到消息数量是" + num);
+            Logger.d("MIUI收到消息数量是" + num);
         } catch (Exception e) {
             e.printStackTrace();
         }

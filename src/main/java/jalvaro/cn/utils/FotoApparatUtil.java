@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.Toast;
 
-import e.a.b_2;
-import e.a.h.a_2;
-import e.a.h.d_2;
-import e.a.n.g_2;
-import e.a.q.h.c_2;
-import e.a.s.e_2;
-import e.a.s.f_2;
-import e.a.s.h_2;
-import e.a.s.i_2;
-import e.a.s.j_2;
-import e.a.s.k_2;
+import io.fotoapparat.Fotoapparat;
+import io.fotoapparat.configuration.CameraConfiguration;
+import io.fotoapparat.configuration.UpdateConfiguration;
+import io.fotoapparat.log.LoggersKt;
+import io.fotoapparat.result.transformer.ResolutionTransformersKt;
+import io.fotoapparat.selector.FocusModeSelectorsKt;
+import io.fotoapparat.selector.JpegQualitySelectorsKt;
+import io.fotoapparat.selector.PreviewFpsRangeSelectorsKt;
+import io.fotoapparat.selector.ResolutionSelectorsKt;
+import io.fotoapparat.selector.SelectorsKt;
+import io.fotoapparat.selector.SensorSensitivitySelectorsKt;
 
-import h.k2.s.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.fotoapparat.view.CameraView;
 
@@ -27,14 +27,14 @@ import org.jetbrains.annotations.Nullable;
 import java.io.File;
 
 public class FotoApparatUtil {
-    private b_2 fotoapparat;
-    private d_2 autoFlashConfiguration;
-    private d_2 offFlashConfiguration;
+    private Fotoapparat fotoapparat;
+    private UpdateConfiguration autoFlashConfiguration;
+    private UpdateConfiguration offFlashConfiguration;
     private boolean hasCameraPermission;
     private CameraView mCameraView;
     private Context mContext;
     private OnTakePhotoListener mOnTakePhotoListener;
-    private a_2.a_3 builder;
+    private CameraConfiguration.Builder builder;
     private Bitmap bitmap;
     private File imageFile;
 
@@ -55,19 +55,19 @@ public class FotoApparatUtil {
 
     private void initConfiguration() {
         //与初始相机配置不同的配置（可选）
-        autoFlashConfiguration = d_2.u()
-                .g(e.a.s.b_2.a(i_2.a()))
-                .d(j_2.a(new l_2[]{e_2.b(), e_2.e()}))
-                .c(e.a.s.d_2.e())
-                .f(f_2.a(40))
-                .h(h_2.b())
-                .j(k_2.a())
-                .a();
+        autoFlashConfiguration = UpdateConfiguration.builder()
+                .photoResolution(io.fotoapparat.selector.AspectRatioSelectorsKt.standardRatio(ResolutionSelectorsKt.highestResolution()))
+                .focusMode(SelectorsKt.firstAvailable(new Function1[]{FocusModeSelectorsKt.continuousFocusPicture(), FocusModeSelectorsKt.fixed()}))
+                .flash(io.fotoapparat.selector.FlashSelectorsKt.torch())
+                .jpegQuality(JpegQualitySelectorsKt.manualJpegQuality(40))
+                .previewFpsRange(PreviewFpsRangeSelectorsKt.highestFps())
+                .sensorSensitivity(SensorSensitivitySelectorsKt.highestSensorSensitivity())
+                .build();
 
-        offFlashConfiguration = new d_2(
-                e.a.s.d_2.c(),
+        offFlashConfiguration = new UpdateConfiguration(
+                io.fotoapparat.selector.FlashSelectorsKt.off(),
                 null,
-                j_2.b(),
+                SelectorsKt.nothing(),
                 null,
                 null,
                 null,
@@ -79,71 +79,71 @@ public class FotoApparatUtil {
     }
 
     private void initFotoapparat() {
-        fotoapparat = b_2
-                .a(mContext)
-                .a(mCameraView)
-                .h(e.a.s.b_2.a(i_2.a()))
-                .g(e.a.s.g_2.a())
-                .d(j_2.a(new l_2[]{e_2.b(), e_2.e()}))
-                .f(f_2.a(40))
-                .c(e.a.s.d_2.c())
-                .i(h_2.b())
-                .a(e.a.o.g_2.CenterCrop)
-                .k(k_2.a())
-                .a(new SampleFrameProcessor())
-                .a(g_2.a(
-                        g_2.a(),
-                        g_2.a(mContext)
+        fotoapparat = Fotoapparat
+                .with(mContext)
+                .into(mCameraView)
+                .photoResolution(io.fotoapparat.selector.AspectRatioSelectorsKt.standardRatio(ResolutionSelectorsKt.highestResolution()))
+                .lensPosition(io.fotoapparat.selector.LensPositionSelectorsKt.back())
+                .focusMode(SelectorsKt.firstAvailable(new Function1[]{FocusModeSelectorsKt.continuousFocusPicture(), FocusModeSelectorsKt.fixed()}))
+                .jpegQuality(JpegQualitySelectorsKt.manualJpegQuality(40))
+                .flash(io.fotoapparat.selector.FlashSelectorsKt.off())
+                .previewFpsRange(PreviewFpsRangeSelectorsKt.highestFps())
+                .previewScaleType(io.fotoapparat.parameter.ScaleType.CenterCrop)
+                .sensorSensitivity(SensorSensitivitySelectorsKt.highestSensorSensitivity())
+                .frameProcessor(new SampleFrameProcessor())
+                .logger(LoggersKt.loggers(
+                        LoggersKt.logcat(),
+                        LoggersKt.fileLogger(mContext)
                         )
                 )
                 //错误处理
-                .a(new e.a.j.a_2() {
+                .cameraErrorCallback(new io.fotoapparat.error.CameraErrorListener() {
                     @Override
-                    public void onError(@NotNull e.a.k.e.a_2 error) {
+                    public void onError(@NotNull io.fotoapparat.exception.camera.CameraException error) {
                         Toast.makeText(mContext, error.toString(), Toast.LENGTH_LONG).show();
                     }
                 })
-                .a();
+                .build();
 
 
-        fotoapparat.e();
+        fotoapparat.start();
 
     }
 
     public void onAutoFlash() {
-        fotoapparat.a(autoFlashConfiguration);
+        fotoapparat.updateConfiguration(autoFlashConfiguration);
     }
 
     public void onOffFlash() {
-        fotoapparat.a(offFlashConfiguration);
+        fotoapparat.updateConfiguration(offFlashConfiguration);
     }
 
     public void start() {
-        fotoapparat.e();
+        fotoapparat.start();
     }
 
     public void stop() {
-        fotoapparat.f();
+        fotoapparat.stop();
     }
 
 
     public void takePhoto() {
-        e.a.q.f_2 photoResult = fotoapparat.g();
+        io.fotoapparat.result.PhotoResult photoResult = fotoapparat.takePicture();
 
         photoResult
-                .a(c_2.a(0.4f))
-                .a(new e.a.q.g_2<e.a.q.a_2>() {
+                .toBitmap(ResolutionTransformersKt.scaled(0.4f))
+                .whenDone(new io.fotoapparat.result.WhenDoneListener<io.fotoapparat.result.BitmapPhoto>() {
                     @Override
-                    public void whenDone(@Nullable e.a.q.a_2 result) {
+                    public void whenDone(@Nullable io.fotoapparat.result.BitmapPhoto result) {
                         imageFile = CameraFileUtil.getOutputMediaFile(mContext, "demo");
                         //转为file
-                        photoResult.a(imageFile);
+                        photoResult.saveToFile(imageFile);
                         if (result == null) {
                             Log.e("haha", "Couldn't capture photo.");
                             return;
                         }
                         //转为bitmap
-                        bitmap = result.a;
+                        bitmap = result.bitmap;
                         mOnTakePhotoListener.setPhotoBitmap(bitmap, imageFile);
 
                     }
@@ -155,9 +155,9 @@ public class FotoApparatUtil {
     /**
      * 预览帧处理器，不做任何处理
      */
-    private class SampleFrameProcessor implements e.a.p.b_2 {
+    private class SampleFrameProcessor implements io.fotoapparat.preview.FrameProcessor {
         @Override
-        public void process(@NotNull e.a.p.a_2 frame) {
+        public void process(@NotNull io.fotoapparat.preview.Frame frame) {
         }
     }
 

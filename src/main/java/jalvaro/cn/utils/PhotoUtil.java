@@ -1,6 +1,6 @@
 package jalvaro.cn.utils;
 
-import a.h.i.d_2;
+import androidx.core.os.EnvironmentCompat;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -20,8 +20,8 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import b.m.a.b_2;
-import b.m.a.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
@@ -36,9 +36,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.e_2;
-import m.j_2;
-import m.k_2;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Wraps the image and video pickers, camera capture and path compression. Results go to the
@@ -51,8 +51,8 @@ public class PhotoUtil {
     private OnImageInsersetListener listener;
     private int screenWidth;
     private int screenHeight;
-    private k_2 subsLoading;
-    private k_2 subsInsert;
+    private Subscription subsLoading;
+    private Subscription subsInsert;
     private Fragment fragment;
     /**
      * Static, so every instance shares it. Each takePhoto or takeVideo call overwrites it, and
@@ -94,7 +94,7 @@ public class PhotoUtil {
         if (!storageDir.exists()) storageDir.mkdirs();
 
         File file = new File(storageDir, name);
-        String state = d_2.a(file);
+        String state = EnvironmentCompat.getStorageState(file);
 
         // Returns null for any state other than MEDIA_MOUNTED, so callers must handle null.
         if (Environment.MEDIA_MOUNTED.equals(state)) {
@@ -114,7 +114,7 @@ public class PhotoUtil {
     /**
      * 异步读取视频信息
      */
-    private void getVideoInfo(List<Uri> uri, j_2<? super String> subscriber) {
+    private void getVideoInfo(List<Uri> uri, Subscriber<? super String> subscriber) {
         // 获取ContentResolver
         ContentResolver contentResolver = context.getContentResolver();
         // path is not reset for each URI. A URI whose cursor has no rows re-emits the previous
@@ -156,39 +156,39 @@ public class PhotoUtil {
 
     public void callGallery(int maxNum) {
         // Opens the picker for JPEG, PNG and GIF images, result delivered with request code 23
-        (fragment != null ? b_2.a(fragment) : b_2.a(context))
-                .a(c_2.of(c_2.JPEG, c_2.PNG, c_2.GIF))
-                .b(false)
-                .c(maxNum)
-                .b(
+        (fragment != null ? Matisse.from(fragment) : Matisse.from(context))
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
+                .countable(false)
+                .maxSelectable(maxNum)
+                .gridExpectedSize(
                         context.getResources().getDimensionPixelSize(R.dimen.dp_120))
-                .d(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                .a(0.85f)
-                .c(true)
-                .f(R.style.Matisse_Zhihu)
-                .a(new MyGlideEngine())
-                .a(false)
-                .a(new CaptureStrategy(true, "jalvaro.cn.fileProvider"))
-                .a(23);
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                .thumbnailScale(0.85f)
+                .showSingleMediaType(true)
+                .theme(R.style.Matisse_Zhihu)
+                .imageEngine(new MyGlideEngine())
+                .capture(false)
+                .captureStrategy(new CaptureStrategy(true, "jalvaro.cn.fileProvider"))
+                .forResult(23);
     }
 
 
     public void callGalleryVideo(int maxNum) {
         // Opens the picker for MP4, AVI and 3GPP videos, result delivered with request code 24
-        (fragment != null ? b_2.a(fragment) : b_2.a(context))
-                .a(c_2.of(c_2.MP4, c_2.AVI, c_2.THREEGPP))
-                .b(false)
-                .c(maxNum)
-                .b(
+        (fragment != null ? Matisse.from(fragment) : Matisse.from(context))
+                .choose(MimeType.of(MimeType.MP4, MimeType.AVI, MimeType.THREEGPP))
+                .countable(false)
+                .maxSelectable(maxNum)
+                .gridExpectedSize(
                         context.getResources().getDimensionPixelSize(R.dimen.dp_120))
-                .d(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                .a(0.85f)
-                .c(true)
-                .f(R.style.Matisse_Zhihu)
-                .a(new MyGlideEngine())
-                .a(false)
-                .a(new CaptureStrategy(true, "jalvaro.cn.fileProvider"))
-                .a(24);
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                .thumbnailScale(0.85f)
+                .showSingleMediaType(true)
+                .theme(R.style.Matisse_Zhihu)
+                .imageEngine(new MyGlideEngine())
+                .capture(false)
+                .captureStrategy(new CaptureStrategy(true, "jalvaro.cn.fileProvider"))
+                .forResult(24);
     }
 
     /**
@@ -197,12 +197,12 @@ public class PhotoUtil {
      */
     public void insertImagesSync(final Intent data) {
          // Only the latest subscription is kept in subsInsert; a new call replaces the reference.
-         subsInsert = m.d_2.a(new m.d_2.a_2<String>() {
+         subsInsert = rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
-            public void call(j_2<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 // 1. 异步压缩图片
                 try {
-                    List<Uri> uriLists = b_2.b(data);
+                    List<Uri> uriLists = Matisse.obtainResult(data);
                     for (Uri uri: uriLists) {
                         // 获取真实路径
                         String largeBitmap = UriToPathUtil.getImageAbsolutePath(context,uri);
@@ -219,10 +219,10 @@ public class PhotoUtil {
 
             }
         })
-         .n()
-         .d(m.t.c_2.f())
-         .a(m.l.e.a_2.a())
-         .b(new e_2<String>() {
+         .onBackpressureBuffer()
+         .subscribeOn(rx.schedulers.Schedulers.io())
+         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+         .subscribe(new Observer<String>() {
              @Override
              public void onCompleted() {
 
@@ -247,9 +247,9 @@ public class PhotoUtil {
      * request code 521.
      */
     public void insertImagesSyncFromCamera(final String urlpath) {
-         subsInsert = m.d_2.a(new m.d_2.a_2<String>() {
+         subsInsert = rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
-            public void call(j_2<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 // 1. 异步压缩图片
                 try {
                    
@@ -265,10 +265,10 @@ public class PhotoUtil {
 
             }
         })
-         .n()
-         .d(m.t.c_2.f())
-         .a(m.l.e.a_2.a())
-         .b(new e_2<String>() {
+         .onBackpressureBuffer()
+         .subscribeOn(rx.schedulers.Schedulers.io())
+         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+         .subscribe(new Observer<String>() {
              @Override
              public void onCompleted() {
 
@@ -290,16 +290,16 @@ public class PhotoUtil {
      * The intent is not read. The path comes from the static pathName set by takeVideo.
      */
     public void insertVideoSyncFrom(final Intent data) {
-        subsInsert = m.d_2.a(new m.d_2.a_2<String>() {
+        subsInsert = rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
-            public void call(j_2<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(pathName);
             }
         })
-                .n()
-                .d(m.t.c_2.f())
-                .a(m.l.e.a_2.a())
-                .b(new e_2<String>() {
+                .onBackpressureBuffer()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -323,17 +323,17 @@ public class PhotoUtil {
      * Emits one path per selected URI that getVideoInfo can resolve.
      */
     public void insertVideoSyncFromSelect(final Intent intent) {
-        subsInsert = m.d_2.a(new m.d_2.a_2<String>() {
+        subsInsert = rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
             @Override
-            public void call(j_2<? super String> subscriber) {
-                List<Uri> mSelected = b_2.b(intent);
+            public void call(Subscriber<? super String> subscriber) {
+                List<Uri> mSelected = Matisse.obtainResult(intent);
                 getVideoInfo(mSelected, subscriber);
             }
         })
-                .n()
-                .d(m.t.c_2.f())
-                .a(m.l.e.a_2.a())
-                .b(new e_2<String>() {
+                .onBackpressureBuffer()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.v0;
+import androidx.annotation.VisibleForTesting;
 
 import jalvaro.cn.R;
 
@@ -123,7 +123,7 @@ public class ToastUtil {
     /**
      * 获取最后一个Toast
      */
-    @v0
+    @VisibleForTesting
     public String getLastToast() {
         return mLastToast;
     }

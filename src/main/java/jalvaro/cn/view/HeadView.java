@@ -1,6 +1,6 @@
 package jalvaro.cn.view;
 
-import a.h.m.b0;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import res.shared.SharedR;
 
 import jalvaro.cn.R;
 import jalvaro.cn.utils.DisplayUtil;
@@ -43,7 +42,7 @@ public class HeadView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.head_view, this);
         // Indices 0 to 3 below are positions in the HeadView styleable array: title, left icon,
         // right icon and right text.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, SharedR.styleable.HeadView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HeadView);
         mTitle = (TextView) findViewById(R.id.tx_head_title);
         mLeft = (ImageView) findViewById(R.id.img_head_left);
         mRight = (ImageView) findViewById(R.id.img_head_right);
@@ -78,8 +77,8 @@ public class HeadView extends FrameLayout {
         setBackgroundColor(Color.WHITE);
 
         int radius = DisplayUtil.dp2px(context, 3.0F);
-        b0.b(this,radius);
-        b0.l(this,radius);
+        ViewCompat.setElevation(this,radius);
+        ViewCompat.setTranslationZ(this,radius);
         // The default back action casts the context to Activity, so a view built from any other
         // context fails on this click. setLeftBackClicked replaces it.
         mLeft.setOnClickListener(view -> {

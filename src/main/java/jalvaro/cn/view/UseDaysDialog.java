@@ -53,7 +53,7 @@ public class UseDaysDialog {
                     //返回的分别是三个级别的选中位置
 
                     listener.onUserDayChoosed(options1+7);
-                    optionsPickerView.b();
+                    optionsPickerView.dismiss();
                 }
             })
                     .setLayoutRes(R.layout.pickerview_custom_options_usedays, new CustomListener() {
@@ -69,31 +69,31 @@ public class UseDaysDialog {
                             tvFinish.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    optionsPickerView.m();
+                                    optionsPickerView.returnData();
                                 }
                             });
 
                             tvCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    optionsPickerView.b();
+                                    optionsPickerView.dismiss();
                                 }
                             });
 
                         }
                     })
-                    .b(0, 0, 0)
-                    .i(0xff333333)
-                    .j(0xff999999)
-                    .d(17)
-                    .e(0xffededed)
-                    .a(2f)
-                    .a();
+                    .setTextXOffset(0, 0, 0)
+                    .setTextColorCenter(0xff333333)
+                    .setTextColorOut(0xff999999)
+                    .setContentTextSize(17)
+                    .setDividerColor(0xffededed)
+                    .setLineSpacingMultiplier(2f)
+                    .build();
 
         }
 
-        optionsPickerView.a(optionItems);
-        optionsPickerView.l();
+        optionsPickerView.setPicker(optionItems);
+        optionsPickerView.show();
 
     }
 

@@ -1,6 +1,6 @@
 package jalvaro.cn.common.base;
 
-import androidx.annotation.q0;
+import androidx.annotation.StringRes;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -11,7 +11,7 @@ import app.order.repository.OrderRepository;
 import app.user.UserRepository;
 import app.messages.CountedMessage;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import jalvaro.cn.R;
 import jalvaro.cn.common.MyApplication;
@@ -29,7 +29,7 @@ import java.net.SocketTimeoutException;
 
 import javax.inject.Inject;
 
-import l.h_2;
+import retrofit2.HttpException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public abstract class BasePresenter implements Subscribable {
     OrderRepository mOrderRepository;
     @Inject
     SP mSp;
-    protected m.w.b_2 mSubscriptions = new m.w.b_2();
+    protected rx.subscriptions.CompositeSubscription mSubscriptions = new rx.subscriptions.CompositeSubscription();
     protected boolean mFirstSubscribe = true;
 
     @Override
@@ -63,15 +63,15 @@ public abstract class BasePresenter implements Subscribable {
     @Override
     public void unsubscribe() {
         mFirstSubscribe = false;
-        mSubscriptions.a();
+        mSubscriptions.clear();
     }
 
     /**
      * The message resource is shown only when base handling returns false, that is, for errors
      * that are neither a RequestError nor a timeout.
      */
-    protected void showNetworkError(Throwable throwable, @q0 int message, PageView view) {
-        a_2.d(throwable);
+    protected void showNetworkError(Throwable throwable, @StringRes int message, PageView view) {
+        Logger.d(throwable);
         if (!showNetworkError(throwable, view)) {
             view.toast(message);
         }
@@ -95,7 +95,7 @@ public abstract class BasePresenter implements Subscribable {
         // Runs for every error, handled or not, so callers need not hide the loading view
         // themselves.
         view.hideLoadingView();
-        a_2.d("错误是" + throwable.toString());
+        Logger.d("错误是" + throwable.toString());
         // Unwraps to the deepest cause so a wrapped RequestError is still matched by its code.
         // Throwable.getCause returns null when the cause is the exception itself, so that case
         // ends the loop.
@@ -167,7 +167,7 @@ public abstract class BasePresenter implements Subscribable {
             } else if (requestError.getCode() == 202001) {
                 // Shows no dialog or toast. The event is posted and the error still counts as
                 // handled.
-                EventBus.e().c(new CountedMessage(1));
+                EventBus.getDefault().post(new CountedMessage(1));
 
             }  else if (requestError.getCode() == 202002) {
                 view.showDialog("提示", "您选中的车辆刚刚被开走了，请换一辆车重试。", "我知道了", "", null, null);
@@ -239,10 +239,10 @@ public abstract class BasePresenter implements Subscribable {
             // Besides SocketTimeoutException, any root whose message contains "timeout" is treated
             // as a timeout. The match is case-sensitive.
             view.toast(R.string.network_timeout);
-            a_2.d(R.string.network_timeout);
+            Logger.d(R.string.network_timeout);
         } else {
             // 上报非预期异常, 交由调用方提示
-            if (rootEx instanceof h_2 || rootEx instanceof JSONException || rootEx instanceof NullPointerException
+            if (rootEx instanceof HttpException || rootEx instanceof JSONException || rootEx instanceof NullPointerException
                     || rootEx instanceof IndexOutOfBoundsException || rootEx instanceof NumberFormatException
                     || rootEx instanceof StringIndexOutOfBoundsException) {
                 // Only the listed types are reported to Bugly. All non-request, non-timeout errors

@@ -14,13 +14,13 @@ import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 
-import app.ble.core.BleClient;
+import app.bluetooth.ViseBluetooth;
 import app.ble.core.callback.ConnectCallback;
 import app.ble.core.callback.data.BleDataCallback;
 import app.ble.core.callback.scan.DeviceScanCallback;
 import app.ble.core.command.BleCommand;
 import app.ble.core.command.CommandResult;
-import app.ble.core.exception.BleError;
+import app.ble.core.exception.BleException;
 import app.ble.listener.SendListener;
 import app.vehicle.status.CarRequireStatus;
 import app.vehicle.status.CarStatusBean;
@@ -31,12 +31,12 @@ import app.vehicle.status.MileRangeBean;
 import app.ble.sender.CommandFactory;
 import app.ble.sender.CommandSender;
 import app.ble.sender.ParseManager;
-import app.ble.core.util.BleLogger;
+import app.ble.core.util.BleLog;
 import app.ble.core.util.BleUtils;
 import app.ble.core.util.ByteUtils2;
 import app.ble.core.util.HexUtils;
 
-import app.log.debug.DebugLog;
+import app.log.util.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.vise.baseble.model.BluetoothLeDevice;
@@ -150,7 +150,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         @Override
         public void run() {
             if (!unCompleteCmd.isEmpty()) { //  如果帧不为空 执行指令发送
-                DebugLog.d("unCompleteCmd.poll()___size:" + unCompleteCmd.size());
+                Logger.d("unCompleteCmd.poll()___size:" + unCompleteCmd.size());
                 startSend(unCompleteCmd.poll());
             } else { //如果帧为空  取消控车界面
                 hideLoadingView();
@@ -163,7 +163,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
 
         @Override
         public void onConnectSuccess(BluetoothGatt gatt, int status, int delay) {
-            DebugLog.d(TAG, "Connect Success!");
+            Logger.d(TAG, "Connect Success!");
 
             //延时等待蓝牙通道建立成功后在发送数据
             mHandler.postDelayed(mSendDataRunnable, delay);
@@ -175,13 +175,13 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         public void onDisconnect() {
             canSendData = true;
             hideLoadingView();
-            BleLogger.log("onDisconnect", "canSendData = true");
+            BleLog.log("onDisconnect", "canSendData = true");
             BleBaseActivity.this.onDisconnect();
         }
 
         @Override
-        public void onConnectFailure(BleError exception) {
-            DebugLog.d(TAG, "Connect Failure!");
+        public void onConnectFailure(BleException exception) {
+            Logger.d(TAG, "Connect Failure!");
             canSendData = true;
             hideLoadingView();
             BleBaseActivity.this.onConnectFailure(exception);
@@ -202,7 +202,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         public void onConnectTimeout() {
             hideLoadingView();
             canSendData = true;
-            BleLogger.log("onConnectTimeout", "canSendData = true");
+            BleLog.log("onConnectTimeout", "canSendData = true");
             BleBaseActivity.this.onConnectTimeout();
         }
     };
@@ -210,11 +210,11 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
 
     private BleDataCallback bleCallback = new BleDataCallback() {
         @Override
-        public void onFailure(BleError exception) {
+        public void onFailure(BleException exception) {
             if (exception == null) {
                 return;
             }
-            BleLogger.log(TAG, "notify fail:" + exception.getDescription());
+            BleLog.log(TAG, "notify fail:" + exception.getDescription());
         }
 
         @Override
@@ -246,7 +246,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
             public void run() {
                 if (!unCompleteGroupCmd.isEmpty()) {
                     FrameData frame = unCompleteGroupCmd.poll();
-                    BleLogger.print("开始发送组合指令:" + frame.getCmd());
+                    BleLog.print("开始发送组合指令:" + frame.getTag());
                     canSendData = true;
                     sendBle(frame);
                 } else {
@@ -259,8 +259,8 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
 
     @Override
     public void onTimeOut(FrameData frame, int type) {
-        if (CommandResult.MSG_CONTROL == frame.getType()) {
-            int it = transCmdToCode(frame.getCmd());
+        if (CommandResult.MSG_CONTROL == frame.getResult()) {
+            int it = transCmdToCode(frame.getTag());
             remarkControlFailure(it + "指令操作超时,未接收到设备回复指令");
         }
         mHandler.postDelayed(new Runnable() {
@@ -268,7 +268,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
             public void run() {
                 if (!unCompleteGroupCmd.isEmpty()) {
                     FrameData frame = unCompleteGroupCmd.poll();
-                    BleLogger.print("开始发送其他组合指令:" + frame.getCmd());
+                    BleLog.print("开始发送其他组合指令:" + frame.getTag());
                     canSendData = true;
                     sendBle(frame);
                 } else {
@@ -278,10 +278,10 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
                 }
             }
         }, 100);
-        if (frame.getType() == CommandResult.MSG_CONTROL) {
+        if (frame.getResult() == CommandResult.MSG_CONTROL) {
             Toast.makeText(getApplicationContext(), "蓝牙指令发送超时，请稍后重试!", Toast.LENGTH_SHORT).show();
         }
-        BleLogger.log("onTimeOut", "canSendData = true,type = " + type);
+        BleLog.log("onTimeOut", "canSendData = true,type = " + type);
     }
 
     @Override
@@ -315,13 +315,13 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
             public void onDeviceFound(BluetoothLeDevice bluetoothLeDevice) {
 
                 if (bluetoothLeDevice != null) {
-                    BleLogger.print("-----------------------bluetoothLeDevice:" + bluetoothLeDevice.getName() + "ScanRecord:" + bluetoothLeDevice.getScanRecord().toString());
+                    BleLog.print("-----------------------bluetoothLeDevice:" + bluetoothLeDevice.getName() + "ScanRecord:" + bluetoothLeDevice.getScanRecord().toString());
                     if (TextUtils.isEmpty(bluetoothLeDevice.getName())) {
                         if (bluetoothLeDevice.getScanRecord() != null && ByteUtils2.toHexString(bluetoothLeDevice.getScanRecord()).contains(idc)) {
-                            BleLogger.log(TAG, "BLE has found1");
+                            BleLog.log(TAG, "BLE has found1");
                             stopScan();
                             if (isDoubExecute3()) {
-                                BleLogger.print("----------禁止重复连接1");
+                                BleLog.print("----------禁止重复连接1");
                                 return;
                             }
                             mDevice = bluetoothLeDevice;
@@ -329,10 +329,10 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
                         }
                     } else {
                         if (idc.equals(bluetoothLeDevice.getName())) {
-                            BleLogger.log(TAG, "BLE has found2");
+                            BleLog.log(TAG, "BLE has found2");
                             stopScan();
                             if (isDoubExecute3()) {
-                                BleLogger.print("----------禁止重复连接2");
+                                BleLog.print("----------禁止重复连接2");
                                 return;
                             }
                             mDevice = bluetoothLeDevice;
@@ -340,21 +340,21 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
 
                         } else {
                             if (bluetoothLeDevice.getScanRecord() != null && ByteUtils2.toHexString(bluetoothLeDevice.getScanRecord()).contains(idc)) {
-                                BleLogger.log(TAG, "BLE has found3");
+                                BleLog.log(TAG, "BLE has found3");
                                 stopScan();
                                 if (isDoubExecute3()) {
-                                    BleLogger.print("----------禁止重复连接3");
+                                    BleLog.print("----------禁止重复连接3");
                                     return;
                                 }
                                 mDevice = bluetoothLeDevice;
                                 startConnect();
                             } else {
-                                BleLogger.log(TAG, "----------blueDevice:" + (bluetoothLeDevice.getScanRecord() != null ? ByteUtils2.toHexString(bluetoothLeDevice.getScanRecord()) : null));
+                                BleLog.log(TAG, "----------blueDevice:" + (bluetoothLeDevice.getScanRecord() != null ? ByteUtils2.toHexString(bluetoothLeDevice.getScanRecord()) : null));
                             }
                         }
                     }
                 } else {
-                    BleLogger.print("-----------------------bluetoothLeDevice:null");
+                    BleLog.print("-----------------------bluetoothLeDevice:null");
                 }
 
             }
@@ -363,7 +363,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
             public void scanTimeout() {
                 hideLoadingView();
                 canSendData = true;
-                BleLogger.log("scanTimeout", "canSendData = true");
+                BleLog.log("scanTimeout", "canSendData = true");
                 BleBaseActivity.this.scanTimeout();
             }
         };
@@ -385,7 +385,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         //重写
     }
 
-    public void onConnectFailure(BleError exception) {
+    public void onConnectFailure(BleException exception) {
         //重写
         toast("连接失败");
     }
@@ -426,8 +426,8 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
     }
 
     private FrameData generateOrderCmd(FrameData frameData) {
-        FrameData order = new FrameData(frameData.getPayload(), frameData.getHeader(), frameData.getType(), frameData.getPwd(),
-                frameData.getCmd());
+        FrameData order = new FrameData(frameData.getData(), frameData.getCredentials(), frameData.getResult(), frameData.getName(),
+                frameData.getTag());
         return order;
     }
 
@@ -480,15 +480,15 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
 
     private FrameData setOrderCmd(String cmd, String idc, boolean isControl,
             CommandResult commandResult, FrameData frame) {
-        frame.setType(commandResult);
-        frame.setPwd(idc);
-        frame.setCmd(cmd);
-        frame.setControl(isControl);
+        frame.setResult(commandResult);
+        frame.setName(idc);
+        frame.setTag(cmd);
+        frame.setValid(isControl);
         return frame;
     }
 
     private synchronized void sendBle(FrameData frame) {
-        sendBle(frame.getCmd(), frame.getPwd(), frame.getType());
+        sendBle(frame.getTag(), frame.getName(), frame.getResult());
     }
 
     private void sendBle(CommandResult commandResult) {
@@ -503,9 +503,9 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         }
         canSendData = false;
         FrameData orderCmd = null;
-        BleLogger.log(TAG, "sendBle:" + baseCmd);
+        BleLog.log(TAG, "sendBle:" + baseCmd);
         if (isSupportBle) {
-            BleLogger.log(TAG, "是否支持ble:" + isSupportBle);
+            BleLog.log(TAG, "是否支持ble:" + isSupportBle);
             if (!unCompleteCmd.isEmpty()) {
                 unCompleteCmd.clear();
             }
@@ -518,13 +518,13 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
             canSendData = true;
         }
         if (orderCmd != null) {
-            if (!BleClient.getInstance().isConnected()) {//未连接时
-                BleLogger.log(TAG, "BLE未连接");
+            if (!ViseBluetooth.getInstance().isConnected()) {//未连接时
+                BleLog.log(TAG, "BLE未连接");
                 hideLoadingView();
                 unCompleteCmd.offer(generateOrderCmd(orderCmd));
                 permissionCheck();
             } else {
-                BleLogger.log(TAG, "BLE已连接");
+                BleLog.log(TAG, "BLE已连接");
                 startSend(orderCmd);
             }
         }
@@ -543,13 +543,13 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
 
     private void startConnect() {
         if (isDoubExecute()) {
-            BleLogger.print("----------禁止重复连接0");
+            BleLog.print("----------禁止重复连接0");
             return;
         }
-        if (null != mDevice && !BleClient.getInstance().isConnected()) {
-            BleLogger.log(TAG, "开始连接");
+        if (null != mDevice && !ViseBluetooth.getInstance().isConnected()) {
+            BleLog.log(TAG, "开始连接");
 
-            BleClient.getInstance().connect(mDevice, connectCallback,
+            ViseBluetooth.getInstance().connect(mDevice, connectCallback,
                     bleCallback); // 连接设备
         }
     }
@@ -605,24 +605,24 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
 
     private void startScan() {
 
-        BleLogger.log(TAG, "开始扫描");
+        BleLog.log(TAG, "开始扫描");
         canSendData = false;
         showLoadingView(true);
-        BleClient.getInstance().setScanTimeout2(defaultScanTime)
-                .setState(periodScanCallback);
+        ViseBluetooth.getInstance().setScanTimeout2(defaultScanTime)
+                .startPeriodScan(periodScanCallback);
 
     }
 
     private void stopScan() {
-        BleLogger.log(TAG, "停止扫描");
-        BleClient.getInstance().stopPeriodScan(periodScanCallback);
+        BleLog.log(TAG, "停止扫描");
+        ViseBluetooth.getInstance().stopPeriodScan(periodScanCallback);
     }
 
     private void startSend(FrameData orderCmd) {
-        if (orderCmd.getType() == CommandResult.MSG_CONTROL) {//初始化控车记录
-              initBleSendLog(orderCmd.getCmd());
+        if (orderCmd.getResult() == CommandResult.MSG_CONTROL) {//初始化控车记录
+              initBleSendLog(orderCmd.getTag());
         }
-         DebugLog.d("蓝牙连接强度mCurrentRssi：" + mDevice.getRssi() + "FirstRssi" + ":" + mDevice.getFirstRssi());
+         Logger.d("蓝牙连接强度mCurrentRssi：" + mDevice.getRssi() + "FirstRssi" + ":" + mDevice.getFirstRssi());
          CommandSender.getInstance().send(orderCmd);
     }
 
@@ -632,7 +632,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
      */
     public void clearBle() {
         if (isSupportBle) { //如果支持蓝牙的话断开蓝牙连接
-            BleClient.getInstance().disconnectLast();
+            ViseBluetooth.getInstance().disconnectLast();
         }
     }
 
@@ -733,38 +733,38 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         if (controlCommand.getType() == 4) {
             parseControlResult(resultCode, cmd);
         } else if (controlCommand.getType() == 1) {
-            DebugLog.d("接收到gps信息");
+            Logger.d("接收到gps信息");
             GpsBean parseGps = GpsBean.parseGps(controlCommand.getIdc(),
                     System.currentTimeMillis(), HexUtils.decode(controlCommand.getData()),
                     9);
-            BleLogger.print(parseGps.toString());
+            BleLog.print(parseGps.toString());
             reciverGps(parseGps);
         } else if (controlCommand.getType() == 2) {
-            DebugLog.d("接收到状态信息");
+            Logger.d("接收到状态信息");
             try {
                 CarStatusBean parseCarStatus = CarStatusBean.parseCarStatus(controlCommand.getIdc(),
                         System.currentTimeMillis(), HexUtils.decode(controlCommand.getData()),
                         8);
 
                 if (parseCarStatus != null) {
-                    BleLogger.print(parseCarStatus.toString());
+                    BleLog.print(parseCarStatus.toString());
                     CarRequireStatus parsedCarRequireStatus = CarStatusBean.parseCarRequireStatus(
                             parseCarStatus.lightState, parseCarStatus.doorState,
                             parseCarStatus.otherState);
-                    BleLogger.print(parsedCarRequireStatus.toString());
+                    BleLog.print(parsedCarRequireStatus.toString());
                     reviverCarState(parsedCarRequireStatus);
                 }
             } catch (Exception e) {
-                DebugLog.d("状态信息解析失败");
+                Logger.d("状态信息解析失败");
                 e.printStackTrace();
             }
 
         } else if (controlCommand.getType() == 3) {
-            DebugLog.d("接收到车辆信息");
+            Logger.d("接收到车辆信息");
             MileRangeBean parseMileRange = MileRangeBean.parseMileRange(controlCommand.getIdc(),
                     System.currentTimeMillis(), HexUtils.decode(controlCommand.getData()),
                     8);
-            BleLogger.print(parseMileRange.toString());
+            BleLog.print(parseMileRange.toString());
 
             reciverCarInfo(parseMileRange);
 
@@ -792,11 +792,11 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         if (logListBean != null) {
             logListBean.setCar_info(car_info);
             if (logListBean.save()) {
-                DebugLog.d("数据库写入成功：" + String.valueOf(LitePal.findAll(LogListBean.class)));
+                Logger.d("数据库写入成功：" + String.valueOf(LitePal.findAll(LogListBean.class)));
                 startUpLoadBleLogServer();
                 restLog();
             } else {
-                DebugLog.d("数据库写入失败");
+                Logger.d("数据库写入失败");
             }
         }
     }
@@ -836,7 +836,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
      * @param baseCmdCode
      */
     public int transCmdToCode(String baseCmdCode) {
-        DebugLog.d("原始cmd:" + baseCmdCode + " 转换成日志的格式");
+        Logger.d("原始cmd:" + baseCmdCode + " 转换成日志的格式");
         if (BleCommand.CONTROL_OPEN_DOOR.getCmd().equals(baseCmdCode)) {
             return 1018001;
         } else if (BleCommand.CONTROL_CLOSE_DOOR.getCmd().equals(baseCmdCode)) {

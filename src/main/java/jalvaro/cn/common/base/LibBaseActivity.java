@@ -63,9 +63,9 @@ public class LibBaseActivity extends AppCompatActivity {
      * These fields carry a permission request from requestPermission to the later result
      * callbacks, and clearPermissionCallback empties all of them together.
      */
-    private m.o.a_2 mPermissionAction;
+    private rx.functions.Action0 mPermissionAction;
     private String mPermissionDescription;
-    private m.o.b_2<String[]> mPermissionFailureAction;
+    private rx.functions.Action1<String[]> mPermissionFailureAction;
 
     private MessageVDialog vDialog;
     private MessageXDialog xDialog;
@@ -121,9 +121,9 @@ public class LibBaseActivity extends AppCompatActivity {
      * @param fragment 需要添加的fragment
      * */
     protected void addFragment(@IdRes int containerId, Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(containerId, fragment);
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(containerId, fragment);
+        transaction.commit();
     }
     /**
      * 替换Fragment
@@ -132,9 +132,9 @@ public class LibBaseActivity extends AppCompatActivity {
      * */
     protected void replaceFragment(@IdRes int containerId, Fragment fragment ) {
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(containerId, fragment);
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment);
+        transaction.commit();
     }
 
     public void setFullScreenStatus() {
@@ -217,7 +217,7 @@ public class LibBaseActivity extends AppCompatActivity {
     public void showLoadingView(boolean isLoading) {
         // The loading dialog is created in onCreate, so earlier calls only log and return.
         if (mLoadingView == null) {
-            b.i.b.a_2.d("LibBaseActivity#showLoadingView(): DialogLoading 不存在");
+            app.log.util.Logger.d("LibBaseActivity#showLoadingView(): DialogLoading 不存在");
             return;
         }
         mLoadingView.addLoadingMes("");
@@ -231,7 +231,7 @@ public class LibBaseActivity extends AppCompatActivity {
 
     public void showLoadingViewMes(String mes) {
         if (mLoadingView == null) {
-            b.i.b.a_2.d("LibBaseActivity#showLoadingView(): DialogLoading 不存在");
+            app.log.util.Logger.d("LibBaseActivity#showLoadingView(): DialogLoading 不存在");
             return;
         }
         mLoadingView.addLoadingMes(mes);
@@ -469,11 +469,11 @@ public class LibBaseActivity extends AppCompatActivity {
 
     }
 
-    public void requestPermission(String[] permissions, m.o.a_2 action, @StringRes int descriptionId) {
+    public void requestPermission(String[] permissions, rx.functions.Action0 action, @StringRes int descriptionId) {
         requestPermission(permissions, action, getResources().getString(descriptionId));
     }
 
-    public void requestPermission(String[] permissions, m.o.a_2 action, String description) {
+    public void requestPermission(String[] permissions, rx.functions.Action0 action, String description) {
         requestPermission(permissions, action, description, null);
     }
 
@@ -482,13 +482,13 @@ public class LibBaseActivity extends AppCompatActivity {
      * Otherwise the missing ones are requested together, with an explanation dialog first when the
      * system asks for a rationale. An empty array counts as all granted.
      */
-    public void requestPermission(String[] permissions, m.o.a_2 action, String description, m.o.b_2<String[]> onPermissionFailureListener) {
+    public void requestPermission(String[] permissions, rx.functions.Action0 action, String description, rx.functions.Action1<String[]> onPermissionFailureListener) {
         mPermissionFailureAction = onPermissionFailureListener;
         // This resets the list so permissions from an earlier call are not carried over.
         needPermissions = null;
 
         for (String permission : permissions) {
-            if(androidx.core.content.b_2.a(this, permission) != PackageManager.PERMISSION_GRANTED)
+            if(androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
             {
                 if (needPermissions == null) {
                     needPermissions = new ArrayList<>();
@@ -557,7 +557,7 @@ public class LibBaseActivity extends AppCompatActivity {
             List<String> lackedPermission = new ArrayList<>();
             if(needPermissions != null) {
                 for (String needPermission : needPermissions) {
-                    if(androidx.core.content.b_2.a(this, needPermission) == PackageManager.PERMISSION_DENIED)
+                    if(androidx.core.content.ContextCompat.checkSelfPermission(this, needPermission) == PackageManager.PERMISSION_DENIED)
                     {
                         lackedPermission.add(needPermission);
                     }

@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.annotation.v0;
+import androidx.annotation.VisibleForTesting;
 
 import jalvaro.cn.utils.ToastUtil;
 import jalvaro.cn.view.dialog.MessageXDialog;
 
 import java.util.List;
 
-import m.o.a_2;
-import m.o.b_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Base fragment that hands dialogs, the loading view and permissions to its host. When the host is
@@ -40,7 +40,7 @@ public class LibBaseFragment extends BaseLazyFragment {
      * onCreateView is left as is.
      */
     @Override
-    public @v0 View getView() {
+    public @VisibleForTesting View getView() {
         return mView;
     }
 
@@ -121,11 +121,11 @@ public class LibBaseFragment extends BaseLazyFragment {
         ((LibBaseActivity) getActivity()).startHelpTipsActivity();
     }
 
-    public void requestPermission(String[] permissions, a_2 action, String description) {
+    public void requestPermission(String[] permissions, Action0 action, String description) {
         ((LibBaseActivity) getActivity()).requestPermission(permissions, action, description);
     }
 
-    public void requestPermission(String[] permissions, a_2 action, String description, b_2<String[]> onPermissionFailureListener) {
+    public void requestPermission(String[] permissions, Action0 action, String description, Action1<String[]> onPermissionFailureListener) {
         ((LibBaseActivity) getActivity()).requestPermission(permissions, action, description, onPermissionFailureListener);
     }
 

@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
 
 import javax.inject.Inject;
 
-import lib.util.log.Logger;
+import app.log.util.Logger;
 
 /**
  * Coupon screen with three tabs (unused, used, expired) and a header link that opens the coupon
@@ -119,8 +119,8 @@ public class CouponActivity extends BaseActivity implements CouponContract.Coupo
     public void initDagger2() {
         // Fills the @Inject field presenter, which onCreate reads through getOrder().
         DaggerCouponComponent.builder()
-                .initialize(MyApplication.getAppComponent())
-                .couponViewModule(new CouponViewModule(this))
+                .appComponent(MyApplication.getAppComponent())
+                .viewModule(new CouponViewModule(this))
                 .build()
                 .inject(this);
     }

@@ -27,10 +27,10 @@ public class CouponPresenterImpl extends BasePresenter implements CouponContract
     @Override
     public void loadCoupons() {
         // Shows a loader while the request runs, then hands the coupons or the error to the view.
-        userRepository.getCoupon(1).a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(couponEntity -> {
+        userRepository.getCoupon(1).compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(couponEntity -> {
                     view.showCoupons(couponEntity);
                 }, e -> {
                     // On failure the view gets the generic network error text and showCoupons is

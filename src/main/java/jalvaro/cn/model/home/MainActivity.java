@@ -28,7 +28,7 @@ import app.messages.SocketEvent;
 import app.messages.TwoFlagMessage;
 import app.core.util.common.AppInfoUtil;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import jalvaro.cn.R;
 import jalvaro.cn.appupdata.manager.UpdateAppBean;
@@ -73,7 +73,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import m.k_2;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
 
     private AdEntitys adEntity;                 //广告位数据
     private AdManager adManager;
-    private k_2 adSubscription;
+    private Subscription adSubscription;
 
     private boolean updateShowing = false;
     private String lastCatchVersionKey = "LAST_CATCH_VERSION";
@@ -139,10 +139,10 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
                 ) {
             return;
         }
-        if (userManager.isLogin()) {
-            userManager.getUserInfo().a(RxUtil.applySchedulers())
-                    .b(userEntity -> {
-                        userManager.saveUserInfo(userEntity);  // 更新用户信息缓存
+        if (userManager.isLoggedIn()) {
+            userManager.getUser().compose(RxUtil.applySchedulers())
+                    .subscribe(userEntity -> {
+                        userManager.saveUser(userEntity);  // 更新用户信息缓存
                         handleUserOrder(userEntity);
                     }, e -> {
                         if (e instanceof RequestError) {
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
                                 toast(error.getMessage());
                             }
                         } else {
-                            a_2.d("homegetUserInfo error:" + e.getMessage());
+                            Logger.d("homegetUserInfo error:" + e.getMessage());
                         }
                         // API 失败时降级弹广告，避免广告永远不出现
                         if (!adShown) {
@@ -186,8 +186,8 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
         if (SocketService.isRunning()) {
             SocketService.stop(MyApplication.getInstance());
         }
-        orderRepo.setOrderId("");
-        userManager.logout();
+        orderRepo.setOrderNo("");
+        userManager.clearLogin();
         orderRepo.setOrder((OrderEntity) null);
 
         showDialog("", "该账号已在其他设备上登录，当前设备已自动退出，请重新登录账号。", "", "", (di, i) -> {
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_head_left://设置
-                if (!userManager.isLogin()) {
+                if (!userManager.isLoggedIn()) {
                     LoginActivity.start(this);
                     return;
                 }
@@ -228,8 +228,8 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageinfoEvent(FlaggedMessage reserveSuccess) {
-        if (reserveSuccess.type == 1
-                && userManager.isLogin()
+        if (reserveSuccess.code == 1
+                && userManager.isLoggedIn()
                 ) { //message信息
             iv_message_remind.setVisibility(View.VISIBLE);
         }
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
         // 判断跳转类型
 
         if (adBean.getLink_url().equals("-99")){
-            if (userManager.isLogin()){
+            if (userManager.isLoggedIn()){
                 startActivity(new Intent(this,InvitationActivity.class));
             }else {
                 Intent intent = new Intent(this, LoginActivity.class);
@@ -304,15 +304,15 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
                 startActivity(intent);
             }
         } else {
-            userManager.reportAdClick(adBean.getId())
-                    .a(RxUtil.applySchedulers())
-                    .c(() -> {
+            userManager.getTextByCode(adBean.getId())
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(() -> {
                         showLoadingView(true);
                     })
-                    .a(() -> {
+                    .doAfterTerminate(() -> {
                         hideLoadingView();
                     })
-                    .b(result -> {
+                    .subscribe(result -> {
                         H5Activity.start(this, H5Type.AD_DETAIL.setName("DEMO CAR"), adBean.getLink_url());
                     }, e -> {
                         if (e instanceof RequestError) {
@@ -350,15 +350,15 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
             userManager.setFirstLogin(false);
             if (userManager.getCouponState() == 1) {
                 userManager.setCouponState(0);
-                userManager.getFirstLoginCoupon().a(RxUtil.applySchedulers())
-                        .b(couponData -> showFirstLoginCoupon(couponData), e -> {
+                userManager.getFirstLoginCoupon().compose(RxUtil.applySchedulers())
+                        .subscribe(couponData -> showFirstLoginCoupon(couponData), e -> {
                         });
             }
         } else if (violationCheckState == 1) {
             violationCheckState = 0;
-            userManager.refreshUserInfo().b(userEntity -> {
-                if (userManager.getUnpaidOrderId() != 0) {
-                    showUnpaidOrderDialog(userManager.getUnpaidOrderId(), userEntity);
+            userManager.getUser().subscribe(userEntity -> {
+                if (userManager.getUnreadCount() != 0) {
+                    showUnpaidOrderDialog(userManager.getUnreadCount(), userEntity);
                 } else if (userEntity != null && userEntity.getViolate() != null) {
                     handleViolation(userEntity.getViolate());
                 }
@@ -369,9 +369,9 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
 
         //调用获取未读消息接口
 
-        if (userManager.isLogin()) {
-            userManager.getUnreadMessageCount().a(RxUtil.applySchedulers())
-                    .b(unReadMessageCountEntity -> {
+        if (userManager.isLoggedIn()) {
+            userManager.fetchUnreadCount().compose(RxUtil.applySchedulers())
+                    .subscribe(unReadMessageCountEntity -> {
                         if (unReadMessageCountEntity.getCount() > 0) {
                             iv_message_remind.setVisibility(View.VISIBLE);
                         } else {
@@ -407,21 +407,21 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void socketEvent(SocketEvent socketEvent) {
-        if (socketEvent.type == 201) {
-            if (socketEvent.data != null) {
-                int socketStatus = (int) socketEvent.data;
+        if (socketEvent.code == 201) {
+            if (socketEvent.payload != null) {
+                int socketStatus = (int) socketEvent.payload;
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(CountedMessage userEvent) {
-        switch (userEvent.type) {
+        switch (userEvent.code) {
             case 1:
                 loadUserInfo();
                 break;
             case 2:
-                handleCertificationStatus((UserEntity.CertificatBean) userEvent.data);
+                handleCertificationStatus((UserEntity.CertificatBean) userEvent.payload);
                 break;
         }
 
@@ -429,13 +429,13 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(TwoFlagMessage uievent) {
-        switch (uievent.type) {
+        switch (uievent.code) {
             case 2:
-                OrderDetailActivity.start(this, (int) uievent.data);
+                OrderDetailActivity.start(this, (int) uievent.payload);
                 break;
             case 3:
                 // 收到违章数据，弹出违章缴纳弹窗
-                showViolationDialog(((UserEntity.ViolateBean) uievent.data).getOut_time());
+                showViolationDialog(((UserEntity.ViolateBean) uievent.payload).getOut_time());
                 break;
         }
     }
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
      * 启动计时用车页面
      */
     private void openTimeRentOrder(String orderId){
-        orderRepo.setOrderId(orderId);
+        orderRepo.setOrderNo(orderId);
         TimeRentOnGoingActivity.start(this, orderId);
     }
 
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
      * 启动周租用车页面
      */
     private void openWeekRentOrder(String orderId){
-        orderRepo.setOrderId(orderId);
+        orderRepo.setOrderNo(orderId);
         WeekRentOnGoingActivity.start(this, orderId);
     }
 
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
                 .download(new DownloadService.DownloadCallback() {
                     @Override
                     public void onProgress(float progress, long total) {
-                        ProgressDialogHelper.setProgress((int) (progress * total) / 1000000);
+                        ProgressDialogHelper.updateProgress((int) (progress * total) / 1000000);
                     }
 
                     @Override
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
 
                     @Override
                     public void onTotal(long total) {
-                        ProgressDialogHelper.setMax(total);
+                        ProgressDialogHelper.setMaxMb(total);
                     }
 
                     @Override
@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
      * 显示未支付订单弹窗
      */
     private void showUnpaidOrderDialog(int orderId, UserEntity userEntity) {
-        userManager.setUnpaidOrderId(orderId);
+        userManager.setUnreadCount(orderId);
         showB2Dialog("有未支付订单", "您有未支付订单，支付后可恢复使用", "", "", (di, i) -> {
             // 跳转到订单详情支付页
             if (userEntity.getOrder().getOrder_type() == 1) {
@@ -682,11 +682,11 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
         if (updateShowing) {
             return;
         }
-        userManager.checkUpdate(AppInfoUtil.getAppVersion(this), "0").a(RxUtil.applySchedulers())
-                .b(appBean -> {
+        userManager.checkAppUpdate(AppInfoUtil.getAppVersion(this), "0").compose(RxUtil.applySchedulers())
+                .subscribe(appBean -> {
                     checkAppUpdate(appBean);
                 }, e -> {
-                    a_2.d("" + e.toString());
+                    Logger.d("" + e.toString());
                     loadUserInfo();
                 });
     }
@@ -741,7 +741,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
                     });
         } else {
             // 版本升级接口个人信息接口
-            a_2.d("版本升级接口个人信息接口");
+            Logger.d("版本升级接口个人信息接口");
             loadUserInfo();
         }
     }
@@ -753,13 +753,13 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
         if (adSubscription != null && !adSubscription.isUnsubscribed()) {
             adSubscription.unsubscribe();
         }
-        adSubscription = userManager.getAds()
-                .a(RxUtil.applySchedulers())
-                .b(adsEntitys -> {
+        adSubscription = userManager.getHomeAds()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(adsEntitys -> {
                     // 广告数据和弹窗解耦：始终缓存，showAd=true 才显示
                     pendingAdEntity = adsEntitys;
-                    controlsFragment.setAdData(adsEntitys);
-                    a_2.d("" + showAd + "，hasShowAd=" + adShown);
+                    controlsFragment.showAd(adsEntitys);
+                    Logger.d("" + showAd + "，hasShowAd=" + adShown);
                     if (showAd) {
                         showAdDialog(adsEntitys);
                     }
@@ -767,10 +767,10 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
                     if (e instanceof RequestError) {
                         RequestError requestError = (RequestError) e;
                         if (requestError.getCode() == 12 ) {
-                            controlsFragment.setAdData((AdEntitys) null);
+                            controlsFragment.showAd((AdEntitys) null);
                         }
                     }
-                    a_2.d("" + e.getMessage());
+                    Logger.d("" + e.getMessage());
                 });
     }
 

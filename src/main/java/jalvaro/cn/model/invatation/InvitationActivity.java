@@ -126,9 +126,9 @@ public class InvitationActivity extends BaseActivity implements InvitationContra
             return;
         }
         userRepository.getLocalUser()
-                .k(userRepository.getUser())
-                .a(RxUtil.applySchedulers())
-                .b(entity -> {
+                .switchIfEmpty(userRepository.getUser())
+                .compose(RxUtil.applySchedulers())
+                .subscribe(entity -> {
                     doShare(channelId,entity.getId()+"");
                 },e->{
                         showNetNoWork();
@@ -178,7 +178,7 @@ public class InvitationActivity extends BaseActivity implements InvitationContra
         if (sharePending && resumeAllowed && !DisplayUtil.isAppForeground(this)) {
             resumeAllowed = false;
             sharePending = false;
-            b.i.b.a_2.d("说明留在了微信，执行相关操作");
+            app.log.util.Logger.d("说明留在了微信，执行相关操作");
         }
     }
 

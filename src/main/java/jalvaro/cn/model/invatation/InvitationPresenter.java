@@ -23,8 +23,8 @@ public class InvitationPresenter extends BasePresenter implements InvitationCont
 
     @Override
     public void loadData() {
-        userRepository.getInvitationInfo().a(RxUtil.applySchedulers())
-                .b(entity -> {
+        userRepository.getInvitationInfo().compose(RxUtil.applySchedulers())
+                .subscribe(entity -> {
                     view.showInvitationInfo(entity);
                 }, e -> {
                     // A RequestError with any code other than 100001 is dropped silently. Only

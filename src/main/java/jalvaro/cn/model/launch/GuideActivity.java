@@ -14,7 +14,7 @@ import androidx.annotation.LayoutRes;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -196,7 +196,7 @@ public class GuideActivity extends BaseActivity {
                 finish();
             });
         }
-        l_2.a(this).a(backgroundId).a(imageView);
+        Glide.with(this).load(backgroundId).into(imageView);
         return view;
     }
 }

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.launch;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import jalvaro.cn.utils.SP;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * sp.
  */
 public final class GuideActivityMembersInjector
-    implements e_2<GuideActivity> {
+    implements MembersInjector<GuideActivity> {
   private final Provider<SP> spProvider;
 
   public GuideActivityMembersInjector(Provider<SP> spProvider) {
     this.spProvider = spProvider;
   }
 
-  public static e_2<GuideActivity> create(
+  public static MembersInjector<GuideActivity> create(
       Provider<SP> spProvider) {
     return new GuideActivityMembersInjector(spProvider);
   }

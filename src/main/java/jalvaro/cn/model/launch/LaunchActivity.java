@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.a.l_2;
-import b.c.a.u.k.g.b_2;
-import b.c.a.x.f_2;
-import b.c.a.x.j.m_2;
-import b.f.a.d.i_2;
-import b.i.b.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.jakewharton.rxbinding.view.RxView;
+import app.log.util.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import m.d_2;
-import m.k_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Splash screen. After a delay and a permission request it opens the guide on first run, or main
@@ -86,7 +86,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
     TextView time;
     @BindView(R.id.ll_colltime)
     LinearLayout ll_colltime;
-    private k_2 countdown;
+    private Subscription countdown;
     private boolean skipRequested = false;
 
     private void requestPermissions() {
@@ -112,21 +112,21 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
         } else {
             // The mapping 3 - integer turns ticks 0, 1, 2, 3 into labels 3s, 2s, 1s, 0s. The last
             // callback opens main unless a tap has already unsubscribed countdown.
-            countdown = d_2
-                    .c(0, 1, TimeUnit.SECONDS)
-                    .j(3 + 1)
-                    .r(integer -> 3 - integer)
-                    .a(RxUtil.applySchedulers())
-                    .b(integer -> {
+            countdown = Observable
+                    .interval(0, 1, TimeUnit.SECONDS)
+                    .take(3 + 1)
+                    .map(integer -> 3 - integer)
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(integer -> {
                         // If no ad has arrived, the splash image stays and the ticks update
                         // nothing.
                         if (adReady) {
                             ll_colltime.setVisibility(View.VISIBLE);
                             time.setText(String.valueOf(integer) + "s");
                             ivLaunch.setVisibility(View.GONE);
-                            i_2.c(ivAd)
-                               .k(3000, TimeUnit.MILLISECONDS)
-                               .i(click -> {
+                            RxView.clicks(ivAd)
+                               .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                               .subscribe(click -> {
                                    if (NetUtil.isNetworkAvailable(this)) {
                                        // The countdown is stopped before navigating, so its final
                                        // callback cannot also open main after this tap.
@@ -165,7 +165,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
                                    }
                                });
                         }
-                    }, a_2::d, () -> {
+                    }, Logger::d, () -> {
                         goToMain();
                     });
         }
@@ -243,10 +243,10 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
             presenter.loadLaunchAd();
             // The permission request waits behind this timer. Errors from it are swallowed by the
             // empty handler.
-            d_2.c(2, 1, TimeUnit.SECONDS)
-               .j(1)
-               .a(RxUtil.applySchedulers())
-               .b(integer -> {
+            Observable.interval(2, 1, TimeUnit.SECONDS)
+               .take(1)
+               .compose(RxUtil.applySchedulers())
+               .subscribe(integer -> {
                    requestPermissions();
                }, error -> {
                });
@@ -320,36 +320,36 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
             // the same picture and tried first. If that load fails, the new URL is loaded and
             // stored instead.
             if (sp.getString(LAUNCH_AD_URL_KEY).contains(picName)) {
-                l_2.a(this)
-                            .a(sp.getString(LAUNCH_AD_URL_KEY))
-                            .f()
-                            .e(R.drawable.image_launch_ad_bg)
-                            .a(new f_2<String, b_2>() {
+                Glide.with(this)
+                            .load(sp.getString(LAUNCH_AD_URL_KEY))
+                            .dontAnimate()
+                            .placeholder(R.drawable.image_launch_ad_bg)
+                            .listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
-                                public boolean a(Exception e, String model, m_2<b_2> target, boolean isFirstResource) {
-                                    l_2.a(LaunchActivity.this)
-                                                .a(adBean.getImg())
-                                                .f()
-                                                .e(R.drawable.image_launch_ad_bg)
-                                                .a(ivAd);
+                                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                    Glide.with(LaunchActivity.this)
+                                                .load(adBean.getImg())
+                                                .dontAnimate()
+                                                .placeholder(R.drawable.image_launch_ad_bg)
+                                                .into(ivAd);
                                     sp.putString(LAUNCH_AD_URL_KEY, adBean.getImg());
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(b_2 resource, String model, m_2<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                     return false;
                                 }
                             })
-                            .a(ivAd);
+                            .into(ivAd);
             } else {
-                l_2.a(this)
-                            .a(adBean.getImg())
-                            .f()
-                            .e(R.drawable.image_launch_ad_bg)
-                            .a(new f_2<String, b_2>() {
+                Glide.with(this)
+                            .load(adBean.getImg())
+                            .dontAnimate()
+                            .placeholder(R.drawable.image_launch_ad_bg)
+                            .listener(new RequestListener<String, GlideDrawable>() {
                                 @Override
-                                public boolean a(Exception e, String model, m_2<b_2> target, boolean isFirstResource) {
+                                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                                     // If a fresh ad image fails to load, the ad is skipped and the
                                     // user goes to main. Only a successful load replaces the
                                     // cached URL.
@@ -358,12 +358,12 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
                                 }
 
                                 @Override
-                                public boolean a(b_2 resource, String model, m_2<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                     sp.putString(LAUNCH_AD_URL_KEY, adBean.getImg());
                                     return false;
                                 }
                             })
-                            .a(ivAd);
+                            .into(ivAd);
             }
         } else {
             // With no image there is no ad to show, so the user goes straight to main.

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.launch;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.user.UserRepository;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills sp, presenter and loginManager on LaunchActivity. All three must be set before onCreate
  * uses them.
  */
-public final class LaunchActivityMembersInjector implements e_2<LaunchActivity> {
+public final class LaunchActivityMembersInjector implements MembersInjector<LaunchActivity> {
   private final Provider<SP> spProvider;
 
   private final Provider<LaunchPresenter> presenterProvider;
@@ -28,7 +28,7 @@ public final class LaunchActivityMembersInjector implements e_2<LaunchActivity> 
     this.loginManagerProvider = loginManagerProvider;
   }
 
-  public static e_2<LaunchActivity> create(
+  public static MembersInjector<LaunchActivity> create(
       Provider<SP> spProvider,
       Provider<LaunchPresenter> presenterProvider,
       Provider<UserRepository> loginManagerProvider) {

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.launch;
 
-import c.b_2;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
 import jalvaro.cn.common.l.AppScope;
@@ -10,7 +10,7 @@ import jalvaro.cn.common.l.AppScope;
  * point.
  */
 @AppScope
-@b_2(
+@Component(
     dependencies = {
         AppComponent.class
     },

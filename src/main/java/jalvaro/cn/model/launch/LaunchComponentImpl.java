@@ -1,7 +1,7 @@
 package jalvaro.cn.model.launch;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -29,9 +29,9 @@ public final class LaunchComponentImpl implements LaunchComponent {
 
   private Provider<OrderRepository> dbProvider;
 
-  private c.e_2<LaunchPresenter> presenterMembersInjector;
+  private dagger.MembersInjector<LaunchPresenter> presenterMembersInjector;
 
-  private c.e_2<LaunchActivity> injectorProvider;
+  private dagger.MembersInjector<LaunchActivity> injectorProvider;
 
   private LaunchComponentImpl(LaunchComponentBuilder builder) {
     initialize(builder);
@@ -49,40 +49,40 @@ public final class LaunchComponentImpl implements LaunchComponent {
   private void initialize(final LaunchComponentBuilder builder) {
 
     // Each of these providers asks the captured appComponent again on every get() call.
-    this.spProvider = new e_2<SP>() {
+    this.spProvider = new Factory<SP>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public SP get() {
-        return j_2.a(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.imageLoaderProvider = new e_2<HomeUIManager>() {
+    this.imageLoaderProvider = new Factory<HomeUIManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public HomeUIManager get() {
-        return j_2.a(appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
     // This provider supplies UserRepository through appComponent.getHttpService().
-    this.loginManagerProvider = new e_2<UserRepository>() {
+    this.loginManagerProvider = new Factory<UserRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public UserRepository get() {
-        return j_2.a(appComponent.getHttpService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getHttpService(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
-    this.dbProvider = new e_2<OrderRepository>() {
+    this.dbProvider = new Factory<OrderRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public OrderRepository get() {
-        return j_2.a(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
 
@@ -127,12 +127,12 @@ public final class LaunchComponentImpl implements LaunchComponent {
     }
 
     public LaunchComponentBuilder setModule(LaunchModule module) {
-      this.module = j_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public LaunchComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

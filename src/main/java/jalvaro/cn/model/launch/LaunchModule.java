@@ -2,10 +2,10 @@ package jalvaro.cn.model.launch;
 
 import android.content.Context;
 
-import c.f_2;
-import c.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-@f_2
+@Module
 public class LaunchModule {
 
     private final LaunchContract.LaunchView view;
@@ -17,7 +17,7 @@ public class LaunchModule {
         this.view = view;
     }
 
-    @h_2
+    @Provides
     public LaunchContract.LaunchView provideView() {
         return view;
     }

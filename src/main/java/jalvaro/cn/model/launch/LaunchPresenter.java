@@ -7,7 +7,7 @@ import jalvaro.cn.utils.RxUtil;
 
 import javax.inject.Inject;
 
-import m.k_2;
+import rx.Subscription;
 
 /**
  * <p>描述：启动页面表示层</p>
@@ -28,12 +28,12 @@ public class LaunchPresenter extends BasePresenter
     @Override
     public void loadLaunchAd() {
         // A failed ad request shows no error. The view is told it may skip instead.
-        k_2 subscription = userRepository.getLaunchAd()
-                .a(RxUtil.applySchedulers())
-                .b(launchAdEntity -> view.showAd(launchAdEntity), throwable -> view.onSkipReady());
+        Subscription subscription = userRepository.getLaunchAd()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(launchAdEntity -> view.showAd(launchAdEntity), throwable -> view.onSkipReady());
 
         // The subscription goes to mSubscriptions from BasePresenter rather than being kept in
         // this class.
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 }

@@ -1,7 +1,7 @@
 package jalvaro.cn.model.launch;
 
-import c.k.e_2;
-import c.k.i_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import app.user.UserRepository;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Builds LaunchPresenter from the view and repository providers. Each get() call constructs a new
  * presenter.
  */
-public final class LaunchPresenter_Factory implements e_2<LaunchPresenter> {
-  private final c.e_2<LaunchPresenter> membersInjector;
+public final class LaunchPresenter_Factory implements Factory<LaunchPresenter> {
+  private final dagger.MembersInjector<LaunchPresenter> membersInjector;
 
   private final Provider<LaunchContract.LaunchView> viewProvider;
 
   private final Provider<UserRepository> repositoryProvider;
 
   public LaunchPresenter_Factory(
-      c.e_2<LaunchPresenter> membersInjector,
+      dagger.MembersInjector<LaunchPresenter> membersInjector,
       Provider<LaunchContract.LaunchView> viewProvider,
       Provider<UserRepository> repositoryProvider) {
     this.membersInjector = membersInjector;
@@ -30,14 +30,14 @@ public final class LaunchPresenter_Factory implements e_2<LaunchPresenter> {
   @Override
   public LaunchPresenter get() {
     // Constructor arguments are resolved from the providers first. The new instance is then handed
-    // to i_2.a together with membersInjector, and that result is returned.
-    return i_2.a(
+    // to MembersInjectors.injectMembers together with membersInjector, and that result is returned.
+    return MembersInjectors.injectMembers(
         membersInjector,
         new LaunchPresenter(viewProvider.get(), repositoryProvider.get()));
   }
 
-  public static e_2<LaunchPresenter> create(
-      c.e_2<LaunchPresenter> membersInjector,
+  public static Factory<LaunchPresenter> create(
+      dagger.MembersInjector<LaunchPresenter> membersInjector,
       Provider<LaunchContract.LaunchView> viewProvider,
       Provider<UserRepository> repositoryProvider) {
     return new LaunchPresenter_Factory(membersInjector, viewProvider, repositoryProvider);

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.launch;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the fields LaunchPresenter inherits from BasePresenter. LaunchPresenter's own fields are
  * final and set only through its constructor.
  */
-public final class LaunchPresenter_MembersInjector implements e_2<LaunchPresenter> {
+public final class LaunchPresenter_MembersInjector implements MembersInjector<LaunchPresenter> {
   private final Provider<HomeUIManager> homeUIManagerProvider;
 
   /**
@@ -54,7 +54,7 @@ public final class LaunchPresenter_MembersInjector implements e_2<LaunchPresente
     BasePresenter_MembersInjector.injectMSp(instance, spProvider);
   }
 
-  public static e_2<LaunchPresenter> create(
+  public static MembersInjector<LaunchPresenter> create(
       Provider<HomeUIManager> homeUIManagerProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,

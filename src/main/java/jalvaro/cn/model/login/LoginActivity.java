@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.user.UserRepository;
 
-import b.f.a.d.i_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -142,8 +142,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         // input.
         presenter.clearLocalData();
         LitePal.deleteAll(LogListBean.class);
-        b.l.a.b_2.g().b();
-        i_2.c(tvUserAgreement).k(500, TimeUnit.MILLISECONDS).i(t -> {
+        app.bluetooth.ViseBluetooth.getInstance().disconnect();
+        RxView.clicks(tvUserAgreement).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(t -> {
             // Each agreement link opens its H5 page only when the network is available. Otherwise
             // a network error toast is shown.
             if (NetUtil.isNetworkAvailable(this)) {
@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 toast(R.string.network_error);
             }
         });
-        i_2.c(tvUserSecretAgreement).k(500, TimeUnit.MILLISECONDS).i(t -> {
+        RxView.clicks(tvUserSecretAgreement).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(t -> {
             if (NetUtil.isNetworkAvailable(this)) {
                 H5Activity.start(this, H5Type.USER_SERCRET_AGREEMENT, "");
             } else {

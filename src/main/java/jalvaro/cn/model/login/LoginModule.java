@@ -2,14 +2,14 @@ package jalvaro.cn.model.login;
 
 import android.content.Context;
 
-import c.f_2;
-import c.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * LoginActivity passes itself as both arguments, so Context and LoginView resolve to the same
  * object.
  */
-@f_2
+@Module
 public class LoginModule {
     private final Context context;
     private final LoginContract.LoginView view;
@@ -19,12 +19,12 @@ public class LoginModule {
         this.view = view;
     }
 
-    @h_2
+    @Provides
     public Context provideContext() {
         return context;
     }
 
-    @h_2
+    @Provides
     public LoginContract.LoginView provideView() {
         return view;
     }

@@ -2,13 +2,13 @@ package jalvaro.cn.model.login;
 
 import android.content.Context;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates no Context. Each get() returns the one the module was built with.
  */
-public final class LoginModule_ProvideContextFactory implements e_2<Context> {
+public final class LoginModule_ProvideContextFactory implements Factory<Context> {
   private final LoginModule module;
 
   public LoginModule_ProvideContextFactory(LoginModule module) {
@@ -18,11 +18,11 @@ public final class LoginModule_ProvideContextFactory implements e_2<Context> {
   @Override
   public Context get() {
     // Going by the message, provideContext must never return null here.
-    return j_2.a(
+    return Preconditions.checkNotNull(
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<Context> create(LoginModule module) {
+  public static Factory<Context> create(LoginModule module) {
     return new LoginModule_ProvideContextFactory(module);
   }
 }

@@ -1,13 +1,13 @@
 package jalvaro.cn.model.login;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates no view. Each get() returns the LoginView the module was built with.
  */
 public final class LoginModule_ProvideViewFactory
-    implements e_2<LoginContract.LoginView> {
+    implements Factory<LoginContract.LoginView> {
   private final LoginModule module;
 
   public LoginModule_ProvideViewFactory(LoginModule module) {
@@ -17,11 +17,11 @@ public final class LoginModule_ProvideViewFactory
   @Override
   public LoginContract.LoginView get() {
     // Going by the message, provideView must never return null here.
-    return j_2.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<LoginContract.LoginView> create(LoginModule module) {
+  public static Factory<LoginContract.LoginView> create(LoginModule module) {
     return new LoginModule_ProvideViewFactory(module);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import app.map.location.LocationServiceImpl;
 import app.user.UserRepository;
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 	@Override
 	public void clearLocalData() {
 
-		EventBus.getDefault().e(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -81,8 +81,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 								(phone, verifyCode, location.getLatitude() + "", location
 										.getLongitude() + "")
 								.compose(RxUtil.applySchedulers())
-								.c(() -> view.showLoadingView(true))
-								.a(() -> {
+								.doOnSubscribe(() -> view.showLoadingView(true))
+								.doAfterTerminate(() -> {
 									view.hideLoadingView();
 								})
 								.subscribe((loginEntity) -> {
@@ -91,7 +91,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 												context.startActivity(sucInvitationActivity);
 											}
 											loginRepository.setDriverVerified(true);
-											loginRepository.saveToken(loginEntity.getFirst_login());
+											loginRepository.saveToken(loginEntity.getToken());
 											view.close();
 										}, (throwable) -> {
 											startCountdown(0);
@@ -107,7 +107,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 											}
 										}
 								);
-						mSubscriptions.a(subscription);
+						mSubscriptions.add(subscription);
 					}, (throwable -> {
 						showNetworkError(throwable, R.string
 								.login_fail, view);
@@ -139,8 +139,8 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 
 		Subscription subscription = loginRepository.fetchStatusByKey(phone)
 				.compose(RxUtil.applySchedulers())
-				.c(() -> view.showLoadingView(false))
-				.a(() -> {
+				.doOnSubscribe(() -> view.showLoadingView(false))
+				.doAfterTerminate(() -> {
 					view.hideLoadingView();
 				})
 				.subscribe((status) -> {
@@ -162,7 +162,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 						}
 				);
 
-		mSubscriptions.a(subscription);
+		mSubscriptions.add(subscription);
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 					context.getResources().getString(R.string.App_SECRET_ID),code,
 					"authorization_code")
 					.compose(RxUtil.applySchedulers())
-					.c(()->view.showLoadingView(true))
+					.doOnSubscribe(()->view.showLoadingView(true))
 					.subscribe((entity) -> {
 						loginRepository.saveWxAccessToken(entity);
 						fetchWxUserInfo(entity);
@@ -215,14 +215,14 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 							view.toast(R.string.network_error);
 						}
 						view.hideLoadingView();
-						a_2.d("微信AccessToken获取失败："+throwable.getMessage());
+						Logger.d("微信AccessToken获取失败："+throwable.getMessage());
 					}));
 		}
 	}
 
 	@Override
 	public void cleanUp() {
-		EventBus.getDefault().g(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -238,15 +238,15 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 		loginRepository.saveTimestamp(System.currentTimeMillis() - (COUNTDOWN_SECONDS -
 				seconds) * 1000, 1);
 
-		countdownSubscription = Observable.c(0L, 1L, TimeUnit.SECONDS)
-				.j(seconds + 1)
-				.r((aLong) -> seconds - aLong)
+		countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+				.take(seconds + 1)
+				.map((aLong) -> seconds - aLong)
 				.compose(RxUtil.applySchedulers())
 				.subscribe((aLong) -> {
 					view.showCountdown(aLong.intValue());
-				}, a_2::d);
+				}, Logger::d);
 
-		mSubscriptions.a(countdownSubscription);
+		mSubscriptions.add(countdownSubscription);
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 
 	private void fetchWxUserInfo(WxGetAccessTokenEntity entity) {
 		if(entity == null) {
-			a_2.d("微信 AccesToken获取失败");
+			Logger.d("微信 AccesToken获取失败");
 			return;
 		}
 
@@ -264,10 +264,10 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 				.compose(RxUtil.applySchedulers())
 				.subscribe((wxGetUserInfoEntity) -> {
 					if(wxGetUserInfoEntity==null){
-						a_2.d("微信UserInfo获取失败wxGetUserInfoEntity==null");
+						Logger.d("微信UserInfo获取失败wxGetUserInfoEntity==null");
 						return;
 					}
-					a_2.d("wxGetUserInfoEntity:"+wxGetUserInfoEntity.toString());
+					Logger.d("wxGetUserInfoEntity:"+wxGetUserInfoEntity.toString());
 					loginRepository.saveWxUserInfo(wxGetUserInfoEntity);
 					loginWithWxUser(wxGetUserInfoEntity);
 				}, (throwable) -> {
@@ -278,7 +278,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 						view.toast(R.string.network_error);
 					}
 					view.hideLoadingView();
-					a_2.d("微信UserInfo获取失败"+throwable.getMessage());
+					Logger.d("微信UserInfo获取失败"+throwable.getMessage());
 				});
 	}
 
@@ -290,7 +290,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Login
 
 		loginRepository.loginByPassword(wxGetUserInfoEntity.getOpenid(),"1")
 				.compose(RxUtil.applySchedulers())
-				.a(()->{
+				.doAfterTerminate(()->{
 					view.hideLoadingView();
 				})
 				.subscribe((loginEntity)->{

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ import com.amap.api.services.route.TMC;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
 
-import core.app.event.EventMessage;
+import app.messages.MapEvent;
 import app.map.presenter.HomeUIManager;
 import app.map.presenter.OrderStatus;
 
@@ -161,7 +161,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
      * operating area, the route overlay and untracked bubble markers stay on the map.
      */
     @Override public void clearMap() {
-        a_2.d("地图网点数量：" + markerMap.size());
+        Logger.d("地图网点数量：" + markerMap.size());
         for (Map.Entry<String, Marker> entry : markerMap.entrySet()) {
             entry.getValue().remove();
         }
@@ -289,12 +289,12 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
         // is only logged.
         List<LatLonEntity> route = JsonParser.getParsedDataToList(entity.getPoint_list(), LatLonEntity.class);
         if (route != null) {
-            m.d_2.g((Object) route)
-                .o(RouteListFunc.INSTANCE)
-                .r(latLonEntity -> new LatLng(Double.parseDouble(latLonEntity.getLat()), Double.parseDouble(latLonEntity.getLon()))) // 转换为LatLng
-                .D() // 合并为列表
-                .a(RxUtil.applySchedulers()) // 应用调度器
-                .b(latLngs -> { // 订阅
+            rx.Observable.just((Object) route)
+                .flatMapIterable(RouteListFunc.INSTANCE)
+                .map(latLonEntity -> new LatLng(Double.parseDouble(latLonEntity.getLat()), Double.parseDouble(latLonEntity.getLon()))) // 转换为LatLng
+                .toList() // 合并为列表
+                .compose(RxUtil.applySchedulers()) // 应用调度器
+                .subscribe(latLngs -> { // 订阅
                     PolygonOptions polygonOptions = new PolygonOptions();
                     polygonOptions.addAll(latLngs);
                     polygonOptions.strokeWidth(5).strokeColor(getContext().getResources().getColor(R.color.text_ok)).fillColor(getContext().getResources().getColor(R.color.bad));
@@ -303,7 +303,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
                     pathPolygon = aMap.addPolygon(polygonOptions);
                 }, Throwable::printStackTrace);
         } else {
-            a_2.d("Json解析失败");
+            Logger.d("Json解析失败");
         }
     }
 
@@ -528,7 +528,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
     }
 
     @Override public void showDots(List<PointsEntity.DotsBean> entities, int bubbleType) {
-        a_2.d("addAllPoint " + entities.size());
+        Logger.d("addAllPoint " + entities.size());
         for (PointsEntity.DotsBean entity : entities) {
             showMarker(entity, false, bubbleType);
         }
@@ -570,7 +570,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
         // A destination with latitude or longitude exactly 0 is treated as missing, and no route
         // is requested.
         if (from == null || to == null || to.latitude == 0d || to.longitude == 0d) {
-            a_2.d("MapFragment#routeSearchAndShow() : 该点不存在");
+            Logger.d("MapFragment#routeSearchAndShow() : 该点不存在");
             return;
         }
         LatLonPoint fromPos = new LatLonPoint(from.latitude, from.longitude);
@@ -674,7 +674,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
     /**
      * 缩放动画后还原上一个选中网点的图标
      */
-    private void animateMarkerOut(final m.o.a_2 callback) {
+    private void animateMarkerOut(final rx.functions.Action0 callback) {
         // When there is nothing to restore, the callback is never invoked. The map-tap path then
         // skips resetSelection.
         if (this.fadingMarker == null || originalIcon == null) return;
@@ -851,7 +851,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
 
         aMap.setOnMapClickListener(latLng -> {
             // Posted on every map tap, whatever the order status.
-            EventBus.e().c(new EventMessage(309));
+            EventBus.getDefault().post(new MapEvent(309));
             // Only while BOOKING does a tap on the map restore the faded marker, clear the
             // selection after the animation and remove the entrance polygon.
             if (orderManager.getOrderStatus() == OrderStatus.BOOKING) {

@@ -5,7 +5,7 @@ import com.amap.api.services.core.LatLonPoint;
 
 import app.map.location.LocationServiceImpl;
 import app.point.PointRepositoryImpl;
-import base.app.event.MessageEvent;
+import app.messages.MapEvent;
 
 import jalvaro.cn.R;
 import jalvaro.cn.common.base.BasePresenter;
@@ -14,7 +14,7 @@ import jalvaro.cn.date.entity.OperatingEntity;
 import jalvaro.cn.date.entity.PointsEntity;
 import jalvaro.cn.utils.RxUtil;
 
-import util.log.debug.Logger;
+import app.log.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Drives the map view. Route planning goes through LocationServiceImpl. Map updates arrive as
- * MessageEvent codes on the default EventBus between subscribe and unsubscribe.
+ * MapEvent codes on the default EventBus between subscribe and unsubscribe.
  */
 public class MapPresenter extends BasePresenter implements MapContract.Presenter {
 
@@ -60,7 +60,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
     public void moveCamera(LatLng latLng) {
         // Leaves the view untouched and posts code 1001 with the target LatLng on the default
         // EventBus. onMapEvent here has no case for 1001.
-        EventBus.getDefault().post(new MessageEvent(1001, latLng));
+        EventBus.getDefault().post(new MapEvent(1001, latLng));
     }
 
     /**
@@ -72,15 +72,15 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
     @Override
     public void loadWalkRoute(final LatLonPoint startPos, final LatLonPoint endPos) {
         mSubscriptions
-                .a(routeRepository
+                .add(routeRepository
                         .planWalkRoute(startPos, endPos)
-                        .a(RxUtil.applySchedulers())
-                        .b(result -> {
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(result -> {
                             if (showRoute) {
                                 view.drawWalkRoute(result);
                             } else {
                                 showRoute = true;
-                                EventBus.getDefault().post(new MessageEvent(312,1));
+                                EventBus.getDefault().post(new MapEvent(312,1));
                             }
                         }, throwable -> {
                             // On failure the view gets null, then 312 is posted with 0. A failure
@@ -88,17 +88,17 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                             // to the next success.
                             view.drawWalkRoute(null);
                             Logger.d("路径规划失败" + throwable.getMessage());
-                            EventBus.getDefault().post(new MessageEvent(312,0));
+                            EventBus.getDefault().post(new MapEvent(312,0));
                         }));
     }
 
     @Override
     public void loadDriveRoute(final LatLonPoint startPos, final LatLonPoint endPos) {
         mSubscriptions
-                .a(routeRepository
+                .add(routeRepository
                         .planDriveRoute(startPos, endPos)
-                        .a(RxUtil.applySchedulers())
-                        .b(result -> {
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(result -> {
                             view.drawDriveRoute(result);
                         }, throwable -> {
                            // Drive route failures only show a toast. Unlike walk routes, no 312
@@ -113,7 +113,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
     if (dotsBean == null){
         view.toast("网点信息获取失败请刷新重试");
     }
-      EventBus.getDefault().post(new MessageEvent(307, dotsBean));
+      EventBus.getDefault().post(new MapEvent(307, dotsBean));
     }
 
     @Override
@@ -124,30 +124,30 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
 
     /**
      * Runs on the main thread, so view calls need no thread switch. Each code expects fixed types
-     * in data, extra and extra2, and a mismatched payload throws ClassCastException.
+     * in payload, extra and detail, and a mismatched payload throws ClassCastException.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMapEvent(MessageEvent event) {
+    public void onMapEvent(MapEvent event) {
         switch (event.code) {
             case 101:
-                LatLng markerLatLng = (LatLng) event.data;
+                LatLng markerLatLng = (LatLng) event.payload;
                 // Unboxing: a missing extra throws NullPointerException here.
                 boolean repeat = (Boolean) event.extra;
                 // the marker index is optional and defaults to 0
-                int num = event.extra2 != null ? (Integer) event.extra2 : 0;
+                int num = event.detail != null ? (Integer) event.detail : 0;
                 view.showMarker(markerLatLng, repeat, num);
                 break;
             case 102:
-                // Both color and size are required. A null extra or extra2 throws on unboxing.
-                view.showPolyline((List<LatLng>) event.data, (Integer) event.extra, (Integer) event.extra2);
+                // Both color and size are required. A null extra or detail throws on unboxing.
+                view.showPolyline((List<LatLng>) event.payload, (Integer) event.extra, (Integer) event.detail);
                 break;
             case 111:
-                PointsEntity.DotsBean bean = (PointsEntity.DotsBean) event.data;
+                PointsEntity.DotsBean bean = (PointsEntity.DotsBean) event.payload;
                 view.addDotMarker(bean, (boolean) event.extra, 0);
                 break;
             case 114:
-                List<PointsEntity.DotsBean> dots  = (List<PointsEntity.DotsBean>) event.data;
-             // The cast runs before the null check on dots, so extra must be set even when data is
+                List<PointsEntity.DotsBean> dots  = (List<PointsEntity.DotsBean>) event.payload;
+             // The cast runs before the null check on dots, so extra must be set even when payload is
              // null.
              int type = (int) event.extra;
                 if (dots != null) {
@@ -156,7 +156,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 break;
 
             case 310:
-                PointsEntity.DotsBean spdot = (PointsEntity.DotsBean) event.data;
+                PointsEntity.DotsBean spdot = (PointsEntity.DotsBean) event.payload;
                 view.showDot(spdot);
 
                 break;
@@ -166,14 +166,14 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 break;
 
             case 116:
-                String keyword = (String) event.data;
+                String keyword = (String) event.payload;
                 view.showKeyword(keyword);
                 break;
 
             case 311:
                 // 0 draws the operating area from the point list in extra, and 1 clears the route.
                 // Any other value does nothing.
-                int regionCode = (int) event.data;
+                int regionCode = (int) event.payload;
                 switch (regionCode){
                     case 0:
                         // closes the operating area polygon by repeating its last point
@@ -193,21 +193,21 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 }
                break;
             case 112:
-                CarEntity car = (CarEntity) event.data;
+                CarEntity car = (CarEntity) event.payload;
                 if (car != null) {
                     view.addCarMarker(car);
                 }
                 break;
             case 113:
-                String tip = (String) event.data;
+                String tip = (String) event.payload;
                 view.showTip(tip);
                 break;
             case 314:
-                String address = (String) event.data;
+                String address = (String) event.payload;
                 view.showAddress(address);
                 break;
             case 315:
-                PointsEntity.DotsBean dot = (PointsEntity.DotsBean) event.data;
+                PointsEntity.DotsBean dot = (PointsEntity.DotsBean) event.payload;
                 view.showSelectedDot(dot);
                 // Throws if the dot is null or its coordinates do not parse as doubles.
                 destLatLng = new LatLng(Double.parseDouble(dot.getLatitude()), Double.parseDouble(dot.getLongitude()));
@@ -217,16 +217,16 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 // route failure show different messages.
                 routeRepository
                         .startLocation(0)
-                        .a(RxUtil.applySchedulers())
-                        .b(aMapLocation -> {
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(aMapLocation -> {
                             LatLonPoint currentPos = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                             LatLonPoint destPos = new LatLonPoint(Double.parseDouble(dot.getLatitude()), Double.parseDouble(dot.getLongitude()));
 
                             routeRepository.planWalkRoute(currentPos, destPos)
-                                    .a(RxUtil.applySchedulers())
+                                    .compose(RxUtil.applySchedulers())
 
-                                    .b(walkRouteResult -> {
-                                        view.drawWalkRouteWithDot((PointsEntity.DotsBean) event.data, (Integer) event.extra, walkRouteResult);
+                                    .subscribe(walkRouteResult -> {
+                                        view.drawWalkRouteWithDot((PointsEntity.DotsBean) event.payload, (Integer) event.extra, walkRouteResult);
                                     }, throwable -> showNetworkError(throwable, "路径规划失败", view));
                         }, throwable -> {
                             showNetworkError(throwable, R.string.network_error, view);
@@ -236,7 +236,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 view.clearMap();
                 break;
             case 304:
-                PointsEntity.DotsBean startpdot = (PointsEntity.DotsBean) event.data;
+                PointsEntity.DotsBean startpdot = (PointsEntity.DotsBean) event.payload;
                 PointsEntity.DotsBean endpdot = (PointsEntity.DotsBean) event.extra;
                 if (startpdot != null) {
                     // Start dot becomes marker index 0 and end dot index 1. Either may be absent.
@@ -248,12 +248,12 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 }
                 break;
             case 306:
-                PointsEntity.DotsBean cameraDot = (PointsEntity.DotsBean) event.data;
+                PointsEntity.DotsBean cameraDot = (PointsEntity.DotsBean) event.payload;
                 LatLng cameraLatLng = new LatLng(Double.parseDouble(cameraDot.getLatitude()), Double.parseDouble(cameraDot.getLongitude()));
                 view.moveCamera(cameraLatLng);
                 break;
             case 308:
-                PointsEntity.DotsBean start = (PointsEntity.DotsBean) event.data;
+                PointsEntity.DotsBean start = (PointsEntity.DotsBean) event.payload;
                 PointsEntity.DotsBean end = (PointsEntity.DotsBean) event.extra;
 
                 // Both dots must be present, otherwise nothing is drawn.
@@ -273,14 +273,14 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                     // Mode 1 uses the current location as the start instead of the start dot.
                     routeRepository
                             .requestLocation()
-                            .a(RxUtil.applySchedulers())
-                            .b(aMapLocation -> {
+                            .compose(RxUtil.applySchedulers())
+                            .subscribe(aMapLocation -> {
                                 view.showRouteBetween(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), new LatLng(endLat, endLng));
                             }, throwable -> showNetworkError(throwable, R.string.network_error, view));
                 }
                 break;
             case 300:
-                PointsEntity.DotsBean targetDot = (PointsEntity.DotsBean) event.data;
+                PointsEntity.DotsBean targetDot = (PointsEntity.DotsBean) event.payload;
                 // A missing extra keeps the previous showRoute value.
                 if (event.extra != null) {
                     showRoute = (Boolean) event.extra;
@@ -292,8 +292,8 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 }
                 routeRepository
                         .requestLocation()
-                        .a(RxUtil.applySchedulers())
-                        .b(aMapLocation -> {
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(aMapLocation -> {
                             view.showRouteBetween(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), destLatLng);
                         }, throwable -> showNetworkError(throwable, R.string.network_error, view));
                 break;

@@ -2,13 +2,13 @@ package jalvaro.cn.model.map;
 
 import java.util.List;
 
-import m.o.o;
+import rx.functions.Func1;
 
 /**
  * Casts the input to List and passes it to MapFragment.access$2200. The same list object is then
  * returned.
  */
-public final class RouteListFunc implements o {
+public final class RouteListFunc implements Func1 {
   public static final RouteListFunc INSTANCE = new RouteListFunc();
 
   private RouteListFunc() {

@@ -72,7 +72,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import m.o.a_2;
+import rx.functions.Action0;
 
 /**
  * 地图页面: 网点标记、运营区域与步行路线
@@ -498,12 +498,12 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
         // drawn.
         List<LatLonEntity> list = JsonParser.getParsedDataToList(selectedBean.getPoint_list(), LatLonEntity.class);
         if (list != null)
-            m.d_2.g(list)
-                    .o(entities -> entities)
-                    .r((latLonPoint) -> new LatLng(Double.parseDouble(latLonPoint.getLat()), Double.parseDouble(latLonPoint.getLon())))
-                    .D()
-                    .a(RxUtil.applySchedulers())
-                    .b((latLngs) -> {
+            rx.Observable.just(list)
+                    .flatMapIterable(entities -> entities)
+                    .map((latLonPoint) -> new LatLng(Double.parseDouble(latLonPoint.getLat()), Double.parseDouble(latLonPoint.getLon())))
+                    .toList()
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe((latLngs) -> {
                         // The polygon is drawn only after the asynchronous conversion to LatLng
                         // completes.
                         showOperatingArea(latLngs);
@@ -511,7 +511,7 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
                         throwable.printStackTrace();
                     });
         else
-            b.i.b.a_2.d("Json解析失败");
+            app.log.util.Logger.d("Json解析失败");
     }
 
     /////////////////////////MapContract.View////////////////////////////
@@ -714,7 +714,7 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
         }
     }
 
-    private void animateMarkerOut(a_2 callback) {
+    private void animateMarkerOut(Action0 callback) {
         // Both fields are set together in updateSelectedIcon and cleared together in
         // resetSelection. If either is null, nothing is restored and the callback is not called.
         if (prevMarker == null) {
@@ -772,13 +772,13 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
     @Override
     public void showRouteBetween(LatLng from, LatLng to) {
         if (from == null || to == null) {
-            b.i.b.a_2.d("MapFragment#routeSearchAndShow() : 该点不存在");
+            app.log.util.Logger.d("MapFragment#routeSearchAndShow() : 该点不存在");
             return;
         }
         // A destination with a coordinate exactly 0 is treated as missing. The start point is
         // checked only for null.
         if (to.latitude == 0 || to.longitude == 0) {
-            b.i.b.a_2.d("MapFragment#routeSearchAndShow() : 该点不存在");
+            app.log.util.Logger.d("MapFragment#routeSearchAndShow() : 该点不存在");
             return;
         }
         LatLonPoint startPoint = new LatLonPoint(from.latitude, from.longitude);

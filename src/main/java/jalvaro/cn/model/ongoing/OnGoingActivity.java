@@ -196,7 +196,7 @@ public class OnGoingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.b.b.a_2.e("onActivityResult");
+        app.log.util.Logger.e("onActivityResult");
         // Any child returning 1000 lands here, and data is dereferenced without a null check. The
         // chosen dot is kept in newReturnDot because onReturnPointChanged reads it after the
         // change is confirmed.

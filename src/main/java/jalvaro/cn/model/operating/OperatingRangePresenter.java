@@ -105,7 +105,7 @@ public class OperatingRangePresenter extends BasePresenter implements OperatingC
                 .getOperating ()
                 .compose(RxUtil.applySchedulers())
                 .delay(50, TimeUnit.MILLISECONDS)
-                .flatMap(orderRepository.loadOperating(locationRepository.getCityAdCode()))
+                .switchIfEmpty(orderRepository.loadOperating(locationRepository.getCityAdCode()))
                 .subscribe(respond -> {
                     // Order: cache the response, post the raw point list, then post the converted
                     // coordinates.
@@ -125,7 +125,7 @@ public class OperatingRangePresenter extends BasePresenter implements OperatingC
 
                 }, e -> {
                     // Failure is only logged. The view gets no error or loading feedback here.
-                    b.i.b.a_2.d("运营范围获取失败" + e.getMessage());
+                    app.log.util.Logger.d("运营范围获取失败" + e.getMessage());
                 });
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.user.UserRepository;
 import app.messages.NegativeCodeMessage;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -50,7 +50,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m.d_2;
+import rx.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -330,7 +330,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         // A successful share reports the channel recorded by the last share tap, so shareChannel
         // must be set before ShareActivity starts. Error codes other than 0, -2 and -3 are
         // ignored.
-        switch (message.errCode){
+        switch (message.code){
             case 0:
                 presenter.shareCoupon(""+orderId,shareChannel);
                 // After a successful share, the share screen is closed so the user lands back on
@@ -401,8 +401,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
             goPayButton.setEnabled(false);
             shareEvaluationLayout.setVisibility(View.GONE);
         }
-        l_2.a(this).a(orderEntity.getCar_info().getCar_img())
-                .c(R.drawable.iv_car).a(carImage);
+        Glide.with(this).load(orderEntity.getCar_info().getCar_img())
+                .error(R.drawable.iv_car).into(carImage);
         if(this.orderEntity.getViolate()!=0){
             violationLayout.setVisibility(View.VISIBLE);
             List<Integer>violateList=orderEntity.getViolate_is_deal();
@@ -613,12 +613,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     private void showCouponDialog() {
         // If building the coupon list fails, the second callback shows the network-error toast
         // instead of the dialog.
-        d_2.g(canUseCoupon.getCan_use())
-                .o(OrderListFunc.INSTANCE)
-                .r(CouponEntity::creatCBVo)
-                .D()
-                .a(RxUtil.applySchedulers())
-                .b(list -> {
+        Observable.just(canUseCoupon.getCan_use())
+                .flatMapIterable(OrderListFunc.INSTANCE)
+                .map(CouponEntity::creatCBVo)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(list -> {
                     new CouponSelectDialog(this, list, new OrderDetailCouponListener(OrderDetailActivity.this)).show();
                 }, throwable -> {
                     toast(R.string.network_error);

@@ -8,7 +8,7 @@ import jalvaro.cn.utils.RxUtil;
 
 import javax.inject.Inject;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 import rx.Subscription;
 
 /**
@@ -33,93 +33,93 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         this.orderId = orderId;
         // Only this load records orderId in the field.
         Subscription sub = orderRepository.getOrderDetail(orderId)
-                .a(RxUtil.applySchedulers())
-                .c(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(false);
                 })
-                .a(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b(entity -> {
+                .subscribe(entity -> {
                     view.showOrderDetail(entity);
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
                 });
-        mSubscriptions.a(sub);
+        mSubscriptions.add(sub);
     }
     @Override
     public void loadOrderStatus(String orderId, String state) {
         // Despite the method name, the call made is updateOrderRemark, with state passed as its
         // second argument.
         Subscription sub = orderRepository.updateOrderRemark(orderId, state)
-                .a(RxUtil.applySchedulers())
-                .c(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(false);
                 })
-                .a(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b(state1 -> {
+                .subscribe(state1 -> {
                     view.showOrderStatus(state1);
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
                 });
-        mSubscriptions.a(sub);
+        mSubscriptions.add(sub);
     }
     @Override
     public void loadCanUseCoupons(String orderId) {
         // Unlike the other loads, this one and submitOrder never call the loading view.
         Subscription sub = orderRepository.getUsableCoupons(orderId,1)
-                .a(RxUtil.applySchedulers())
-                .b(coupon -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(coupon -> {
                     view.showCanUseCoupons(coupon);
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
                 });
-        mSubscriptions.a(sub);
+        mSubscriptions.add(sub);
     }
     @Override
     public void loadCalculateCouponInfo(String orderId, String couponId) {
         Subscription sub = orderRepository.calculateCoupon(orderId,couponId)
-                .a(RxUtil.applySchedulers())
-                .c(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(false);
                 })
-                .a(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b(info -> {
+                .subscribe(info -> {
                     view.showCalculateCouponInfo(info);
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
                 });
-        mSubscriptions.a(sub);
+        mSubscriptions.add(sub);
     }
 
     @Override
     public void  submitOrder(String orderId, String couponId, String judges, String remark) {
         Subscription sub = orderRepository.updateProfile(orderId,couponId,judges,remark)
-                .a(RxUtil.applySchedulers())
-                .b(result -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(result -> {
                        view.onSubmitSuccess();
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
                 });
-        mSubscriptions.a(sub);
+        mSubscriptions.add(sub);
     }
 
     @Override
     public void shareCoupon(String orderId,String couponId) {
        // This subscription is not passed to mSubscriptions, unlike the other requests.
        orderRepository.getShareCouponLog(orderId,couponId)
-                .a(RxUtil.applySchedulers())
-                .c(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(false);
                 })
-                .a(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b(entity -> {
+                .subscribe(entity -> {
                     // A share_num of exactly 1 means a coupon was added; any other value gives the
                     // plain success toast.
                     if(entity.getShare_num() == 1) {
@@ -131,7 +131,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                     // The share is still reported as done when recording its log fails
                     view.toast("分享成功");
                     // The failure is logged only with the exception message.
-                    a_2.d("分享日志失败" + e.getMessage());
+                    Logger.d("分享日志失败" + e.getMessage());
                 });
     }
 

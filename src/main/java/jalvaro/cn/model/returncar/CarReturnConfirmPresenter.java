@@ -66,14 +66,14 @@ public class CarReturnConfirmPresenter extends BasePresenter implements CarRetur
         final List<LogListBean> logListBeanList = LitePal.where("id > " + sp.getLong("up_lastdata_id").longValue()).find(LogListBean.class);
         // No request is made without pending rows or without network. Nothing here retries later.
         if (logListBeanList != null && logListBeanList.size() > 0 && NetUtil.isNetworkAvailable(context)) {
-            orderRepository.bindPhone(orderNo, JsonParser.convertListToJson(logListBeanList)).a(RxUtil.applySchedulers()).b(uploadLogsJsonObject -> {
-                b.i.b.a_2.d("日志上传成功");
+            orderRepository.bindPhone(orderNo, JsonParser.convertListToJson(logListBeanList)).compose(RxUtil.applySchedulers()).subscribe(uploadLogsJsonObject -> {
+                app.log.util.Logger.d("日志上传成功");
                 // On success the whole LogListBean table is emptied. The checkpoint then moves to
                 // the id of the last row that was sent.
                 int i = LitePal.deleteAll(LogListBean.class);
                 sp.putLong("up_lastdata_id", logListBeanList.get(logListBeanList.size() - 1).getId());
-                b.i.b.a_2.d("删除日志数量" + i + "  数据库剩余：" + String.valueOf(LitePal.findAll(LogListBean.class)));
-            }, throwable -> b.i.b.a_2.d("日志上传失败"));
+                app.log.util.Logger.d("删除日志数量" + i + "  数据库剩余：" + String.valueOf(LitePal.findAll(LogListBean.class)));
+            }, throwable -> app.log.util.Logger.d("日志上传失败"));
         }
     }
 
@@ -87,19 +87,19 @@ public class CarReturnConfirmPresenter extends BasePresenter implements CarRetur
                     return;
                 }
 
-                Subscription subscription = orderRepository.getReturnResult(orderNo).a(RxUtil.applySchedulers()).c(() -> {
+                Subscription subscription = orderRepository.getReturnResult(orderNo).compose(RxUtil.applySchedulers()).doOnSubscribe(() -> {
                     view.showLoadingView(false);
-                }).a(() -> {
+                }).doAfterTerminate(() -> {
                     view.hideLoadingView();
-                }).b(returnSuccessEntity -> {
+                }).subscribe(returnSuccessEntity -> {
                     // On success the socket service is stopped before navigating, and the stored
                     // order state is cleared afterwards. Navigation uses the activity's own
                     // orderId, not the repository.
                     SocketService.stop(context);
-                    EventBus.e().c(new OrderEvent(15));
+                    EventBus.getDefault().post(new OrderEvent(15));
                     view.navigateToOrderDetail();
                     sp.putObject("blepwd", null);
-                    b.l.a.b_2.g().b();
+                    app.bluetooth.ViseBluetooth.getInstance().disconnect();
                     orderRepository.setOrderNo("");
                     orderRepository.setOrder((OrderEntity) null);
                 }, throwable -> {
@@ -122,13 +122,13 @@ public class CarReturnConfirmPresenter extends BasePresenter implements CarRetur
 
                     }
                 });
-                mSubscriptions.a(subscription);
+                mSubscriptions.add(subscription);
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void socketEvent(SocketEvent event) {
         // Types 202 and 203 both close the screen. Other types are ignored.
-        switch (event.type) {
+        switch (event.code) {
             case 202:
                 view.close();
                 break;
@@ -142,13 +142,13 @@ public class CarReturnConfirmPresenter extends BasePresenter implements CarRetur
     public void subscribe() {
         // Registration is paired with the unregistration in unsubscribe, which the activity calls
         // in onDestroy.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         super.subscribe();
     }
 
     @Override
     public void unsubscribe() {
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
         super.unsubscribe();
 
     }

@@ -4,12 +4,12 @@ import jalvaro.cn.date.entity.LatLonEntity;
 
 import java.util.List;
 
-import m.o.o;
+import rx.functions.Func1;
 
 /**
  * 把以 Object 传入的列表作为 Iterable 返回，供逐项展开
  */
-public final class ListFlattenFunc implements o<Object, Iterable<LatLonEntity>> {
+public final class ListFlattenFunc implements Func1<Object, Iterable<LatLonEntity>> {
 
     /**
      * The function keeps no state, so one shared instance serves every caller.

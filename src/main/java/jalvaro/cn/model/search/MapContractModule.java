@@ -1,9 +1,9 @@
 package jalvaro.cn.model.search;
 
-import c.f_2;
-import c.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-@f_2
+@Module
 public class MapContractModule {
 
     private MapContract.MapContractView view ;
@@ -13,7 +13,7 @@ public class MapContractModule {
     public MapContractModule(MapContract.MapContractView view){
             this.view = view;
     }
-    @h_2
+    @Provides
     public MapContract.MapContractView provideView(){
         return view;
     }

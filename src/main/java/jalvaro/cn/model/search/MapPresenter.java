@@ -3,7 +3,7 @@ package jalvaro.cn.model.search;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 
-import app.data.messages.UIEvent;
+import app.messages.MapEvent;
 import app.map.presenter.HomeUIManager;
 import app.map.location.LocationServiceImpl;
 import app.order.repository.OrderRepository;
@@ -24,9 +24,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
-import m.d_2;
+import rx.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,22 +75,22 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
 
     private void refreshSingleDot(String dotId) {
         pointRepository.loadDots(dotId)
-                .a(RxUtil.applySchedulers())
-                .b(dotsBean -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(dotsBean -> {
                     applySelectedDot(dotsBean);
                 }, e -> {
-                    a_2.d("单个站点信息刷新失败，使用原有数据");
+                    Logger.d("单个站点信息刷新失败，使用原有数据");
                     applySelectedDot(toDot);
                 });
     }
 
     /**
-     * Builds a type-314 UIEvent carrying the dot id as text, then a type-316 one without payload,
+     * Builds a type-314 MapEvent carrying the dot id as text, then a type-316 one without payload,
      * and hands both to EventBus in that order.
      */
     private void postDotSelected(PointsEntity.DotsBean dotsBean) {
-        EventBus.e().c(new UIEvent(314, "" + dotsBean.getId()));
-        EventBus.e().c(new UIEvent(316));
+        EventBus.getDefault().post(new MapEvent(314, "" + dotsBean.getId()));
+        EventBus.getDefault().post(new MapEvent(316));
     }
 
     public PointsEntity.DotsBean getSelectedDot() {
@@ -115,17 +115,17 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
      */
     public void startLocating(boolean move2Location) {
         this.followLocation = move2Location;
-        EventBus.e().c(new UIEvent(115));
-        mSubscriptions.a(locationRepository.startLocation(1)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .n(aMapLocation -> {
+        EventBus.getDefault().post(new MapEvent(115));
+        mSubscriptions.add(locationRepository.startLocation(1)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .flatMap(aMapLocation -> {
                     // drawRoute uses lastLocation as the user's position, so car routes depend on
                     // a fix stored here.
                     lastLocation = aMapLocation;
                     if (move2Location) {
-                        homeUIManager.moveToLocation(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), move2Location);
+                        homeUIManager.moveCamera(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), move2Location);
                     }
                     // Coordinates are sent as text built by concatenation, e.g. 31.2 becomes
                     // "31.2".
@@ -135,9 +135,9 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
                             locationRepository.getProvinceAdCode(),
                             locationRepository.getCityAdCode()
                     )
-                            .a(RxUtil.applySchedulers());
+                            .compose(RxUtil.applySchedulers());
                 })
-                .b(pointsEntity -> {
+                .subscribe(pointsEntity -> {
                     applyReturnStations(pointsEntity);
                 }, e -> {
                     view.hideLoadingView();
@@ -150,39 +150,39 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
     @Override
     public void searchPoints(String code) {
         pointRepository.loadParks(code)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(pointParksEntity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(pointParksEntity -> {
                     view.showParks(pointParksEntity);
                 }, e -> showNetworkError(e, R.string.network_error, view));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMapEvent(UIEvent event) {
-        // Only type 307 is handled. Its obj must be a DotsBean, or the cast throws.
-        if (event.type == 307) {
-            PointsEntity.DotsBean dot = (PointsEntity.DotsBean) event.obj;
+    public void onMapEvent(MapEvent event) {
+        // Only type 307 is handled. Its payload must be a DotsBean, or the cast throws.
+        if (event.code == 307) {
+            PointsEntity.DotsBean dot = (PointsEntity.DotsBean) event.payload;
             // Recorded before the parks load, so reserveSelectedDot sees the pick even if that
             // load fails.
             selectedDot = dot;
             pointRepository.loadParks("" + dot.getId())
-                    .a(RxUtil.applySchedulers())
-                    .c(() -> view.showLoadingView(true))
-                    .a(() -> view.hideLoadingView())
-                    .b(pointParksEntity -> {
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(() -> view.showLoadingView(true))
+                    .doAfterTerminate(() -> view.hideLoadingView())
+                    .subscribe(pointParksEntity -> {
                         if (toDot != null && mode == 2 && toDot.getId() != dot.getId()) {
                             suppressCarRefresh = true;
                         }
                         if (mode == 2 && toDot.getId() == dot.getId()) {
                             postDotSelected(dot);
                         } else {
-                            EventBus.e().c(new UIEvent(300, dot));
+                            EventBus.getDefault().post(new MapEvent(300, dot));
                         }
                         // Dot coordinates are strings. A value that does not parse throws
                         // NumberFormatException here.
                         LatLng latLng = new LatLng(Double.parseDouble(dot.getLatitude()), Double.parseDouble(dot.getLongitude()));
-                        EventBus.e().c(new UIEvent(101, latLng, true, 16));
+                        EventBus.getDefault().post(new MapEvent(101, latLng, true, 16));
                         if (toDot != null && toDot.getId() == dot.getId()) {
                             view.showSelectedDot(false, dot, pointParksEntity.getCan_pack());
                         } else {
@@ -196,13 +196,13 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
     @Override
     public void subscribe() {
         super.subscribe();
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -214,7 +214,7 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
         if (returnStation != null && targetDot != null && returnStation.getId() == targetDot.getId()) {
             returnStation = null;
         }
-        EventBus.e().c(new UIEvent(304, returnStation, targetDot));
+        EventBus.getDefault().post(new MapEvent(304, returnStation, targetDot));
         if (!suppressCarRefresh) {
             postDotSelected(targetDot);
         }
@@ -226,14 +226,14 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
     public void loadCarPosition(int carId) {
 
         // The car id is sent as text, e.g. 42 becomes "42".
-        mSubscriptions.a(orderRepository.getCarDetail(carId + "", locationRepository.getCityAdCode())
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(carEntity -> {
+        mSubscriptions.add(orderRepository.getCarDetail(carId + "", locationRepository.getCityAdCode())
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(carEntity -> {
                     // The type-112 event with the car is built whether or not suppressCarRefresh
                     // is set.
-                    EventBus.e().c(new UIEvent(112, carEntity));
+                    EventBus.getDefault().post(new MapEvent(112, carEntity));
                     if (!suppressCarRefresh) {
 
                         drawRoute(carEntity, targetDot, lastLocation);
@@ -269,12 +269,12 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
             return false;
         });
 
-        EventBus.e().c(new UIEvent(114, returnStationList, 1));
+        EventBus.getDefault().post(new MapEvent(114, returnStationList, 1));
         if (mode == 0) {
             if (returnStation != null) {
-                EventBus.e().c(new UIEvent(304, returnStation));
+                EventBus.getDefault().post(new MapEvent(304, returnStation));
             } else if (fromDot.getType()==2) { //返回固定车站点
-                EventBus.e().c(new UIEvent(304, fromDot));
+                EventBus.getDefault().post(new MapEvent(304, fromDot));
             }
         } else if (mode == 1) {
             if (returnStation != null) {
@@ -284,7 +284,7 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
                     returnStation = null;
                 }
             }
-            EventBus.e().c(new UIEvent(304, returnStation, targetDot));
+            EventBus.getDefault().post(new MapEvent(304, returnStation, targetDot));
         } else if (mode == 2) {
             if (targetDot == null) {
                 refreshSingleDot("" + toDot.getId());
@@ -299,10 +299,10 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
     public void centerOnLocation() {
         // Moves the map to a new fix without storing it or reloading points, so lastLocation keeps
         // its earlier value.
-        mSubscriptions.a(locationRepository.startLocation(0)
-                .a(RxUtil.applySchedulers())
-                .b(aMapLocation -> {
-                    homeUIManager.moveToLocation(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), false);
+        mSubscriptions.add(locationRepository.startLocation(0)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(aMapLocation -> {
+                    homeUIManager.moveCamera(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), false);
                 }, e -> showNetworkError(e, R.string.network_error, view))
         );
     }
@@ -325,24 +325,24 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
             if (latLonEntityList != null) {
                 // The list goes in as a single Object, and ListFlattenFunc casts it back to its
                 // items. Each LatLonEntity then becomes a LatLng from its string lat and lon.
-                d_2
-                        .g((Object) latLonEntityList)
-                        .o(ListFlattenFunc.instance)
-                        .r(latLonEntity -> new LatLng(Double.parseDouble(latLonEntity.getLat()), Double.parseDouble(latLonEntity.getLon())))
-                        .D()
-                        .a(RxUtil.applySchedulers())
-                        .b(latlngList -> {
+                Observable
+                        .just((Object) latLonEntityList)
+                        .flatMapIterable(ListFlattenFunc.instance)
+                        .map(latLonEntity -> new LatLng(Double.parseDouble(latLonEntity.getLat()), Double.parseDouble(latLonEntity.getLon())))
+                        .toList()
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(latlngList -> {
                             // polyline is completed only in this lambda. A parse failure prints
                             // the stack trace and builds no event.
                             polyline.addAll(latlngList);
-                            EventBus.e().c(new UIEvent(102, polyline, 150, 55));
+                            EventBus.getDefault().post(new MapEvent(102, polyline, 150, 55));
                         }, e -> {
                             e.printStackTrace();
                         });
             }
         } else {
             // Without a target dot, the route holds just the car and the user's position.
-            EventBus.e().c(new UIEvent(102, polyline, 150, 55));
+            EventBus.getDefault().post(new MapEvent(102, polyline, 150, 55));
         }
     }
 

@@ -1,7 +1,7 @@
 package jalvaro.cn.model.search;
 
-import c.k.e_2;
-import c.k.i_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import app.map.presenter.HomeUIManager;
 import app.map.location.LocationServiceImpl;
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 
 /**
  * Builds MapPresenter from its five constructor dependencies. membersInjector fills the inherited
- * BasePresenter fields and goes along with it to i_2.a.
+ * BasePresenter fields and goes along with it to MembersInjectors.injectMembers.
  */
-public final class MapPresenter_Factory implements e_2<MapPresenter> {
-    private final c.e_2<MapPresenter> membersInjector;
+public final class MapPresenter_Factory implements Factory<MapPresenter> {
+    private final dagger.MembersInjector<MapPresenter> membersInjector;
     private final Provider<MapContract.MapContractView> viewProvider;
     private final Provider<OrderRepository> orderRepositoryProvider;
     private final Provider<PointRepositoryImpl> pointRepositoryProvider;
@@ -26,7 +26,7 @@ public final class MapPresenter_Factory implements e_2<MapPresenter> {
      * p0 is the members injector. p1 to p5 follow MapPresenter's constructor order: view, order
      * repository, point repository, HomeUIManager, location service.
      */
-    public MapPresenter_Factory(c.e_2<MapPresenter> p0, Provider<MapContract.MapContractView> p1,
+    public MapPresenter_Factory(dagger.MembersInjector<MapPresenter> p0, Provider<MapContract.MapContractView> p1,
                                 Provider<OrderRepository> p2, Provider<PointRepositoryImpl> p3,
                                 Provider<HomeUIManager> p4,
                                 Provider<LocationServiceImpl> p5) {
@@ -38,7 +38,7 @@ public final class MapPresenter_Factory implements e_2<MapPresenter> {
         this.locationRepositoryProvider = p5;
     }
 
-    public static e_2<MapPresenter> create(c.e_2<MapPresenter> p0, Provider<MapContract.MapContractView> p1,
+    public static Factory<MapPresenter> create(dagger.MembersInjector<MapPresenter> p0, Provider<MapContract.MapContractView> p1,
                                            Provider<OrderRepository> p2,
                                            Provider<PointRepositoryImpl> p3, Provider<HomeUIManager> p4,
                                            Provider<LocationServiceImpl> p5) {
@@ -48,7 +48,7 @@ public final class MapPresenter_Factory implements e_2<MapPresenter> {
     @Override
     public MapPresenter get() {
         // Each get() calls every provider once and constructs a new MapPresenter.
-        return i_2.a(membersInjector, new MapPresenter(
+        return MembersInjectors.injectMembers(membersInjector, new MapPresenter(
                 viewProvider.get(),
                 orderRepositoryProvider.get(),
                 pointRepositoryProvider.get(),

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.search;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills MapPresenter's inherited BasePresenter fields with the same four providers and calls as
  * SearchPresenter_MembersInjector.
  */
-public final class MapPresenter_MembersInjector implements e_2<MapPresenter> {
+public final class MapPresenter_MembersInjector implements MembersInjector<MapPresenter> {
     private final Provider<HomeUIManager> homeUIManagerProvider;
   
   private final Provider<UserRepository> userRepositoryProvider;
@@ -31,7 +31,7 @@ public final class MapPresenter_MembersInjector implements e_2<MapPresenter> {
     spProvider = p3;
   }
   
-  public static e_2<MapPresenter> create(Provider<HomeUIManager> p0, Provider<UserRepository> p1, Provider<OrderRepository> p2, Provider<SP> p3) {
+  public static MembersInjector<MapPresenter> create(Provider<HomeUIManager> p0, Provider<UserRepository> p1, Provider<OrderRepository> p2, Provider<SP> p3) {
     return new MapPresenter_MembersInjector(p0, p1, p2, p3);
   }
   

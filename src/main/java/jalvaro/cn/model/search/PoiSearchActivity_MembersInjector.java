@@ -1,6 +1,6 @@
 package jalvaro.cn.model.search;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills PoiSearchActivity's two injected fields from the providers given at construction.
  */
-public final class PoiSearchActivity_MembersInjector implements e_2<PoiSearchActivity> {
+public final class PoiSearchActivity_MembersInjector implements MembersInjector<PoiSearchActivity> {
     private final Provider<HomeUIManager> homeUIManagerProvider;
 
     private final Provider<SearchPresenter> presenterProvider;
@@ -19,7 +19,7 @@ public final class PoiSearchActivity_MembersInjector implements e_2<PoiSearchAct
         presenterProvider = p1;
     }
 
-    public static e_2<PoiSearchActivity> create(Provider<HomeUIManager> p0, Provider<SearchPresenter> p1) {
+    public static MembersInjector<PoiSearchActivity> create(Provider<HomeUIManager> p0, Provider<SearchPresenter> p1) {
         return new PoiSearchActivity_MembersInjector(p0, p1);
     }
 

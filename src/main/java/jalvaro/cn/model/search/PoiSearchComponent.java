@@ -1,6 +1,6 @@
 package jalvaro.cn.model.search;
 
-import c.b_2;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
 import jalvaro.cn.common.l.AppScope;
@@ -8,7 +8,7 @@ import jalvaro.cn.common.l.AppScope;
 /**
  * Depends on AppComponent and takes its view binding from SearchContractModule.
  */
-@b_2(dependencies = AppComponent.class, modules = SearchContractModule.class)
+@Component(dependencies = AppComponent.class, modules = SearchContractModule.class)
 @AppScope
 public interface PoiSearchComponent {
     void inject(PoiSearchActivity presenterActivity);

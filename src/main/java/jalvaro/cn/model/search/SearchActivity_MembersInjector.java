@@ -1,20 +1,20 @@
 package jalvaro.cn.model.search;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Gives SearchActivity its MapPresenter, the only field this class sets.
  */
-public final class SearchActivity_MembersInjector implements e_2<SearchActivity> {
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
     private final Provider<MapPresenter> presenterProvider;
 
     public SearchActivity_MembersInjector(Provider<MapPresenter> p0) {
         presenterProvider = p0;
     }
 
-    public static e_2<SearchActivity> create(Provider<MapPresenter> p0) {
+    public static MembersInjector<SearchActivity> create(Provider<MapPresenter> p0) {
         return new SearchActivity_MembersInjector(p0);
     }
 

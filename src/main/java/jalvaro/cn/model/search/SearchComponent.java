@@ -1,6 +1,6 @@
 package jalvaro.cn.model.search;
 
-import c.b_2;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
 import jalvaro.cn.common.l.AppScope;
@@ -9,7 +9,7 @@ import jalvaro.cn.common.l.AppScope;
  * Has the same AppComponent dependency as PoiSearchComponent, but binds the map view through
  * MapContractModule.
  */
-@b_2(dependencies = AppComponent.class, modules = MapContractModule.class)
+@Component(dependencies = AppComponent.class, modules = MapContractModule.class)
 @AppScope
 public interface SearchComponent {
     void inject(SearchActivity presenterActivity);

@@ -1,9 +1,9 @@
 package jalvaro.cn.model.search;
 
-import c.f_2;
-import c.h_2;
+import dagger.Module;
+import dagger.Provides;
 
-@f_2
+@Module
 public class SearchContractModule {
 
     private SearchContract.SearchContractView view;
@@ -14,7 +14,7 @@ public class SearchContractModule {
     public SearchContractModule(SearchContract.SearchContractView view){
             this.view = view;
     }
-    @h_2
+    @Provides
     public SearchContract.SearchContractView provideView(){
         return view;
     }

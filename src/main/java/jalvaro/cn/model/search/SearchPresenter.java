@@ -56,10 +56,10 @@ public class SearchPresenter extends BasePresenter implements SearchContract.Sea
             // With no last location, the city passed on is empty.
             String cityName = poiRepository.getLastLocation() == null ? "" : poiRepository.getLastLocation().getCity();
             poiRepository.searchPoi(content, cityName)
-                    .a(RxUtil.applySchedulers())
-                    .c(() -> view.showLoadingView(true))
-                    .a(() -> view.hideLoadingView())
-                    .b(list -> {
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(() -> view.showLoadingView(true))
+                    .doAfterTerminate(() -> view.hideLoadingView())
+                    .subscribe(list -> {
                         view.showAddresses(list);
                     }, e -> showNetworkError(e, R.string.network_error, view));
         }

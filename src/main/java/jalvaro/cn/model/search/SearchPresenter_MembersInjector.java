@@ -1,6 +1,6 @@
 package jalvaro.cn.model.search;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the four fields SearchPresenter inherits from BasePresenter. Constructor arguments are
  * supplied by SearchPresenter_Factory.
  */
-public final class SearchPresenter_MembersInjector implements e_2<SearchPresenter> {
+public final class SearchPresenter_MembersInjector implements MembersInjector<SearchPresenter> {
     private final Provider<HomeUIManager> homeUIManagerProvider;
 
     private final Provider<UserRepository> userRepositoryProvider;
@@ -31,7 +31,7 @@ public final class SearchPresenter_MembersInjector implements e_2<SearchPresente
         spProvider = p3;
     }
 
-    public static e_2<SearchPresenter> create(Provider<HomeUIManager> p0, Provider<UserRepository> p1, Provider<OrderRepository> p2, Provider<SP> p3) {
+    public static MembersInjector<SearchPresenter> create(Provider<HomeUIManager> p0, Provider<UserRepository> p1, Provider<OrderRepository> p2, Provider<SP> p3) {
         return new SearchPresenter_MembersInjector(p0, p1, p2, p3);
     }
 

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.uporderpic;
 
-import c.Component;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
 import jalvaro.cn.common.l.AppScope;

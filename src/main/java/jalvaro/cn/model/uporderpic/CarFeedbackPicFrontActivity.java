@@ -577,7 +577,7 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 },
-                new m.o.a_2() {
+                new rx.functions.Action0() {
                     @Override
                     public void call() {
                         takePhoto();

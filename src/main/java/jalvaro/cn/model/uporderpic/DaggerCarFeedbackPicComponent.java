@@ -2,10 +2,10 @@ package jalvaro.cn.model.uporderpic;
 
 import android.content.Context;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
-import c.k.Factory;
-import c.k.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;

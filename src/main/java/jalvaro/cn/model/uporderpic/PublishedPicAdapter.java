@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.c.a.Glide;
+import com.bumptech.glide.Glide;
 
 import jalvaro.cn.R;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.messages.SocketEvent;
 import app.map.presenter.HomeUIManager;
-import app.data.repository.home.OrderState;
-import app.data.repository.home.TripState;
+import app.map.presenter.OrderStatus;
+import app.map.presenter.OrderAction;
 import app.order.repository.OrderRepository;
 
 import jalvaro.cn.R;
@@ -70,11 +70,11 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
   private void uploadPhotos(HashMap<String, String> map) {
     // On failure, code 202020 goes to onOrderStatusInvalid. Every other error, including one that
     // is not a RequestError, shows the generic network error.
-    orderRepository.uploadPhotos(map)
-        .a(RxUtil.applySchedulers())
-        .c(() -> view.showLoadingView(true))
-        .a(() -> view.hideLoadingView())
-        .b(data -> view.onPhotoUploaded(),
+    orderRepository.submitSignedParams(map)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(true))
+        .doAfterTerminate(() -> view.hideLoadingView())
+        .subscribe(data -> view.onPhotoUploaded(),
             e -> {
               view.hideLoadingView();
               if (e instanceof RequestError) {
@@ -122,15 +122,15 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
       view.hideLoadingView();
       return;
     }
-    mSubscriptions.a(orderRepository.startOrder(orderNo)
-        .a(RxUtil.applySchedulers())
-        .c(() -> view.showLoadingView(true))
-        .a(() -> view.hideLoadingView())
-        .b(entity -> {
+    mSubscriptions.add(orderRepository.startOrder(orderNo)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(true))
+        .doAfterTerminate(() -> view.hideLoadingView())
+        .subscribe(entity -> {
               // Order and trip state are set before the view is told, so the view already sees
               // BOOKING and GO in its callback.
-              orderStatusTracker.setOrderState(OrderState.BOOKING);
-              orderStatusTracker.setTripState(TripState.GO);
+              orderStatusTracker.setOrderStatus(OrderStatus.BOOKING);
+              orderStatusTracker.setOrderAction(OrderAction.GO);
               view.onOrderStarted(orderNo, entity);
             },
             e -> {
@@ -139,8 +139,8 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
                 // 202010 sets the same state as success, reports a conflict, then stops the socket
                 // service. 206019 offers the customer service dialog instead.
                 if (error.getCode() == 202010) {
-                  orderStatusTracker.setOrderState(OrderState.BOOKING);
-                  orderStatusTracker.setTripState(TripState.GO);
+                  orderStatusTracker.setOrderStatus(OrderStatus.BOOKING);
+                  orderStatusTracker.setOrderAction(OrderAction.GO);
                   view.onOrderConflict();
                   SocketService.stop(context);
                 } else if (error.getCode() == 206019) {
@@ -175,10 +175,10 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
    * 重拍
    */
   private void remakePhotos(HashMap<String, String> map) {
-    orderRepository.updatePhotos(map)
-        .a(RxUtil.applySchedulers())
-        .c(() -> view.showLoadingView(true))
-        .b(data -> view.onPhotoRemakeSubmitted(),
+    orderRepository.submitBatchParams(map)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(true))
+        .subscribe(data -> view.onPhotoRemakeSubmitted(),
             e -> {
               view.hideLoadingView();
               if (e instanceof RequestError) {
@@ -195,10 +195,10 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
   }
 
   private void updatePhotos(HashMap<String, String> map) {
-    orderRepository.updatePhotos(map)
-        .a(RxUtil.applySchedulers())
-        .c(() -> view.showLoadingView(true))
-        .b(data -> view.onPhotoUpdated(),
+    orderRepository.submitBatchParams(map)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(true))
+        .subscribe(data -> view.onPhotoUpdated(),
             e -> {
               view.hideLoadingView();
               if (e instanceof RequestError) {
@@ -215,11 +215,11 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
   }
 
   private void commitPhotos(HashMap<String, String> map) {
-    orderRepository.commitPhotos(map)
-        .a(RxUtil.applySchedulers())
-        .c(() -> view.showLoadingView(true))
-        .a(() -> view.hideLoadingView())
-        .b(data -> view.onCommitPhotosSuccess(),
+    orderRepository.submitPayParams(map)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(true))
+        .doAfterTerminate(() -> view.hideLoadingView())
+        .subscribe(data -> view.onCommitPhotosSuccess(),
             e -> {
               view.hideLoadingView();
               if (e instanceof RequestError) {
@@ -242,7 +242,7 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
          *202: 行程完成
          *203: 行程取消
          */
-    switch (event.type) {
+    switch (event.code) {
       // Both pushes notify the view first, then stop the socket service. Other event types are
       // ignored. ThreadMode.MAIN makes these view calls run on the UI thread.
       case 203:

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import app.user.UserRepository;
 
-import b.i.b.Logger;
+import app.log.util.Logger;
 
-import m.Subscription;
+import rx.Subscription;
 
 import jalvaro.cn.R;
 import jalvaro.cn.common.MyApplication;

@@ -128,7 +128,7 @@ public class ShareActivity extends BaseWebView {
         mHeadView.setRightImageVisibility(false);
         // The url is read before initWebView and loadWebData run.
         url = getIntent().getStringExtra("url");
-        b.i.b.a_2.d(url);
+        app.log.util.Logger.d(url);
         initWebView();
         loadWebData();
 
@@ -140,12 +140,12 @@ public class ShareActivity extends BaseWebView {
     @Override
     protected void onRestart() {
         super.onRestart();
-        b.i.b.a_2.d("onRestart");
+        app.log.util.Logger.d("onRestart");
         //已跳转到微信且应用不在前台——说明留在了微信
         if (awaitingWeChatReturn && shouldCheckReturn && !DisplayUtil.isAppForeground(this)) {
             shouldCheckReturn = false;
             awaitingWeChatReturn = false;
-            b.i.b.a_2.d("说明留在了微信，执行相关操作");
+            app.log.util.Logger.d("说明留在了微信，执行相关操作");
         }
     }
 
@@ -155,7 +155,7 @@ public class ShareActivity extends BaseWebView {
      */
     @JavascriptInterface
     public void shareAction(String json) {//h5端调用shareAction进行分享功能时，必须传递json（title content url imgurl）这几个参数。
-        b.i.b.a_2.d("shareAction.json", json);
+        app.log.util.Logger.d("shareAction.json", json);
         if (isWeChatInstalled(this)) {
             shareWithJson(json);
         } else {

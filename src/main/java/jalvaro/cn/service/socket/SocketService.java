@@ -18,7 +18,7 @@ import app.order.repository.OrderRepository;
 import app.user.UserRepository;
 import app.messages.SocketEvent;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import jalvaro.cn.R;
 import jalvaro.cn.common.MyApplication;
@@ -36,7 +36,7 @@ import jalvaro.cn.service.socket.message.ReservaResponseMessage;
 import jalvaro.cn.service.socket.message.base.Message;
 import jalvaro.cn.utils.RxUtil;
 
-import j.b.n.h_2;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.io.IOException;
 import java.net.URI;
@@ -135,13 +135,13 @@ public class SocketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.d("lv","SocketService 已启动！");
+        Logger.d("lv","SocketService 已启动！");
         // instance is set before onReady runs, so the callback can already call getInstance.
         instance = SocketService.this;
         if (null != startCallback) {
             startCallback.onReady();          // 长链接开启成功
         }
-        EventBus.getDefault().e(this);           // 注册监听
+        EventBus.getDefault().register(this);           // 注册监听
         // 注入依赖
         MyApplication.getAppComponent().inject(this);
         // connect comes after injection because the login message reads orderManager.
@@ -154,10 +154,10 @@ public class SocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.d("lv","SocketService 已销毁！");
+        Logger.d("lv","SocketService 已销毁！");
         // Unregistering before the close means no connect event can reopen the socket during
         // teardown.
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         closeConnection();
         socketClient = null;
         instance = null;
@@ -168,9 +168,9 @@ public class SocketService extends Service {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketEvent(SocketEvent event) {
-        switch (event.type) {
+        switch (event.code) {
             case 1:// 打开长链接请求
-                a_2.d("SocketEvent eventbus接收消息CONNECT");
+                Logger.d("SocketEvent eventbus接收消息CONNECT");
                 // Connect requests are ignored while a client exists and is open, so repeated
                 // requests do not open a second socket.
                 if (null == socketClient || false == socketClient.isOpen()) {
@@ -181,9 +181,9 @@ public class SocketService extends Service {
                 closeConnection();
                 break;
             case 204:// 长链接状态
-                // A value of 1 makes handlePushMessage drop push messages. The event data must be
+                // A value of 1 makes handlePushMessage drop push messages. The event payload must be
                 // an Integer for this cast.
-                socketStatus = (int) event.data;
+                socketStatus = (int) event.payload;
                 break;
 
         }
@@ -199,10 +199,10 @@ public class SocketService extends Service {
     }
 
     public static void stop(Context context) {//注销
-        a_2.d("SocketService 关闭服务！");
+        Logger.d("SocketService 关闭服务！");
         // The disconnect event is posted before stopping. If the service is running, it closes the
         // socket on the main thread.
-        EventBus.getDefault().c(new SocketEvent(2));// 断开长链接
+        EventBus.getDefault().post(new SocketEvent(2));// 断开长链接
         context.stopService(
                 new Intent(Intent.ACTION_MAIN)
                         .setClass(context, SocketService.class));
@@ -210,7 +210,7 @@ public class SocketService extends Service {
 
 
     public static void startSocketService(Context context) {
-        a_2.d("SocketService 尝试服务！");
+        Logger.d("SocketService 尝试服务！");
         context.startService(
                 new Intent(Intent.ACTION_MAIN)
                         .setClass(context, SocketService.class));
@@ -234,14 +234,14 @@ public class SocketService extends Service {
     // 建立新的长链接
     private void connect() {
         try {
-            a_2.d("lv","建立新的长链接！！！" + socketUrl);
+            Logger.d("lv","建立新的长链接！！！" + socketUrl);
             URI uri = new URI(socketUrl);
             Map<String, String> headers = new HashMap<>();// 连接请求头
             // The Authorization header value is taken from a string resource.
             headers.put("Authorization",getResources().getString(R.string.SOCKET_AUTHORIZATION_RELEASE));
 
             // wss://链接需要设置SSLSocket
-            socketClient = new SocketClient(uri, new j.b.k.c_2(), headers,0);
+            socketClient = new SocketClient(uri, new org.java_websocket.drafts.Draft_6455(), headers,0);
             SSLContext sslContext = null;
             try {
                 sslContext = SSLContext.getInstance("TLS");
@@ -256,11 +256,11 @@ public class SocketService extends Service {
             }
             SSLSocketFactory factory = sslContext.getSocketFactory();
             try {
-                socketClient.a(factory.createSocket());//支持wss 采用特殊处理
+                socketClient.setSocket(factory.createSocket());//支持wss 采用特殊处理
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            socketClient.n();
+            socketClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -314,7 +314,7 @@ public class SocketService extends Service {
      * 重写父类方法Override
      *
      */
-    private class SocketClient extends j.b.j.b_2 {
+    private class SocketClient extends org.java_websocket.client.WebSocketClient {
 
         private boolean loggedIn;
 
@@ -334,7 +334,7 @@ public class SocketService extends Service {
 
 
 
-        public SocketClient(URI uri, j.b.k.a_2 draft, Map<String, String> headers, int connectTimeout) {
+        public SocketClient(URI uri, org.java_websocket.drafts.Draft draft, Map<String, String> headers, int connectTimeout) {
             super(uri, draft,headers,connectTimeout);
         }
 
@@ -361,7 +361,7 @@ public class SocketService extends Service {
         private void sendHeartbeat() {//心跳
             HeartRequestMessage mes = new HeartRequestMessage("pong");
             send(JSON.toJSONString(mes));//pong
-            a_2.d("发送心跳mes:" + JSON.toJSONString(mes));
+            Logger.d("发送心跳mes:" + JSON.toJSONString(mes));
         }
 
         /**
@@ -378,13 +378,13 @@ public class SocketService extends Service {
                     // The car id is taken from orderManager only when the order carries car info.
                     carInfo = orderManager.getCarId();
                 } else {
-                    a_2.d("socket 没有获取到车信息");
+                    Logger.d("socket 没有获取到车信息");
                 }
             }
             // 构造登录报文
             LoginRequestMessage message = new LoginRequestMessage(carInfo, orderId,"android");
             String loginMessage = JSON.toJSONString(message);
-            a_2.d("lv","登录报文：" + loginMessage);
+            Logger.d("lv","登录报文：" + loginMessage);
             send(loginMessage);
         }
 
@@ -396,7 +396,7 @@ public class SocketService extends Service {
             ReservaResponseMessage mes = new ReservaResponseMessage(
                     "reply", orderManager.getCarId(), orderId,"android");
             send(JSON.toJSONString(mes));
-            a_2.d("发送收到消息Reservames:" + JSON.toJSONString(mes));
+            Logger.d("发送收到消息Reservames:" + JSON.toJSONString(mes));
         }
 
         // 判断是否需要重新连接：连续超时未收到数据时重新连接
@@ -418,8 +418,8 @@ public class SocketService extends Service {
         }
 
         @Override
-        public void a(h_2 handshake) {
-            a_2.d("lv","-----> 长链接onOpen <-----");
+        public void onOpen(ServerHandshake handshake) {
+            Logger.d("lv","-----> 长链接onOpen <-----");
             // Login is sent again on every open. loggedIn stays false until the server answers
             // with type "login".
             loggedIn = false;
@@ -430,14 +430,14 @@ public class SocketService extends Service {
          * 消息处理
          */
         @Override
-        public void a(String text) {//监听接收消息
+        public void onMessage(String text) {//监听接收消息
             // Time and miss count are reset before the empty check, so even an empty frame counts
             // as a live connection.
             lastMessageTime = System.currentTimeMillis(); //确认socket是否在连接中
             missedHeartbeats = 0;
-            a_2.d("lv","-----> onMessage <-----");
+            Logger.d("lv","-----> onMessage <-----");
 
-            a_2.d("lv","接收原始socketData:" + text);
+            Logger.d("lv","接收原始socketData:" + text);
             if (TextUtils.isEmpty(text)) return;
                 // The text is parsed once as the base Message only to read its type, then again as
                 // the specific class. Unknown types are ignored.
@@ -480,22 +480,22 @@ public class SocketService extends Service {
             // other content is ignored.
             socketClient.sendReservationReply();//收到消息回执
             if ("1".equals(message.getContent())) {
-                EventBus.getDefault().c(new SocketEvent(202, message.getContent()));
+                EventBus.getDefault().post(new SocketEvent(202, message.getContent()));
             }else if("2".equals(message.getContent())){
-                EventBus.getDefault().c(new SocketEvent(203, message.getContent()));
+                EventBus.getDefault().post(new SocketEvent(203, message.getContent()));
             }
         }
 
         @Override
-        public void a(int i, String s, boolean b) {
-            a_2.d("-----> onClose <-----");
-            a_2.d("code = " + i + ", reason = " + s + ", remote = " + b);
+        public void onClose(int i, String s, boolean b) {
+            Logger.d("-----> onClose <-----");
+            Logger.d("code = " + i + ", reason = " + s + ", remote = " + b);
             // Only an abnormal close (1006) reported as remote triggers a profile request. An
             // error code of 100001 from that request logs the user out, resets order state and
             // stops the service.
             if (i == 1006 && b) {
-                userManager.getUser().a(RxUtil.applySchedulers())
-                        .b(frontProfileEntity -> {
+                userManager.getUser().compose(RxUtil.applySchedulers())
+                        .subscribe(frontProfileEntity -> {
                             // 请求成功
                         }, throwable -> {
                             if (throwable instanceof RequestError && ((RequestError) throwable).getCode() == 100001) {
@@ -515,8 +515,8 @@ public class SocketService extends Service {
         }
 
         @Override
-        public void a(Exception e) {
-            a_2.d("-----> onError <-----" + e.getMessage());
+        public void onError(Exception e) {
+            Logger.d("-----> onError <-----" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -536,19 +536,19 @@ public class SocketService extends Service {
         // after the comma, or indexing or parsing throws. Unknown prefixes post nothing.
         String[] split = command.split(",");
         if ("C01".equals(split[0])) {
-            EventBus.getDefault().c(new SocketEvent(101,
+            EventBus.getDefault().post(new SocketEvent(101,
                     Integer.parseInt(split[1])));
         } else if ("C81".equals(split[0])) {
-            EventBus.getDefault().c(new SocketEvent(102,
+            EventBus.getDefault().post(new SocketEvent(102,
                     Integer.parseInt(split[1])));
         } else if ("C06".equals(split[0])) {
-            EventBus.getDefault().c(new SocketEvent(103,
+            EventBus.getDefault().post(new SocketEvent(103,
                     Integer.parseInt(split[1])));
         } else if ("3".equals(split[0])) {
-            EventBus.getDefault().c(new SocketEvent(104,
+            EventBus.getDefault().post(new SocketEvent(104,
                     Integer.parseInt(split[1])));
         } else if ("4".equals(split[0])) {
-            EventBus.getDefault().c(new SocketEvent(201,
+            EventBus.getDefault().post(new SocketEvent(201,
                     Integer.parseInt(split[1])));
         }
     }

@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.youth.banner.Banner;
 
 import jalvaro.cn.R;
@@ -90,11 +90,11 @@ public class AdManager {
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // path is always an AdEntity, because setImages is given mInfoList. Any other item
                 // type would throw ClassCastException here.
-                l_2.a(mActivity)
-                        .a(((AdEntitys.AdEntity)path).getImg())
-                        .a(new e_2[]{new GlideRoundRect(mActivity, 10)})
-                        .e(R.drawable.iv_ad_default)
-                        .a(imageView);
+                Glide.with(mActivity)
+                        .load(((AdEntitys.AdEntity)path).getImg())
+                        .transform(new BitmapTransformation[]{new GlideRoundRect(mActivity, 10)})
+                        .placeholder(R.drawable.iv_ad_default)
+                        .into(imageView);
             }
         });
         this.banner_slide.setBannerStyle(1);

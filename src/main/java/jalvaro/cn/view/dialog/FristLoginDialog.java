@@ -23,7 +23,7 @@ import jalvaro.cn.view.text.SpannableWrap;
  * Dialog shown on first login that lists the new-user coupon bundle. Closing it reports
  * BUTTON_NEGATIVE to the cancel listener.
  */
-public class FristLoginDialog extends ExSweetAlertDialog implements View.OnClickListener {
+public class FristLoginDialog extends ExSweetAlertDialog {
     @BindView(R.id.iv_close_x)
     ImageView ivCloseX;
     @BindView(R.id.ll_coupon)

@@ -2,7 +2,7 @@ package jalvaro.cn.common.network.Interceptor;
 
 import android.text.TextUtils;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -35,7 +35,7 @@ public class EncryptInterceptor implements Interceptor {
         //新建一个features接收请求参数并转为json字符串
         TreeMap<String, String> features = new SortMap();
         Request.Builder builder = chain.request().newBuilder();
-        if (MediaType.parse("application/json; charset=UTF-8").equals(request.body().contentType())) {
+        if (request.body() != null && MediaType.parse("application/json; charset=UTF-8").equals(request.body().contentType())) {
             Buffer requestbuffer = new Buffer();
             request.body().writeTo(requestbuffer);
             Charset charset = Charset.forName("UTF-8");
@@ -49,7 +49,7 @@ public class EncryptInterceptor implements Interceptor {
                 // 用公钥做rsa加密
                 String encrytpBody = Coder.encodeURL(RsaUtil.encryptByPublic(sendBody, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC0bdRCaU0XxwrN8XBRKzSYMDUF\nh1tcB4VdG1eRXhyl+CdJfmQGLqi4/raAK/FgCOxqlVcTX66OugrZbX/Ajz0geupn\n7jasdVhASyLz4OqYo21ZxWSX9lQHj/rIEqpDsfLcNSYm7dyIy6QVaSR0s3I18dG0\ncuc1+nojzOnU7iJxLQIDAQAB"));
                 jsonObj.put("encryption", encrytpBody);
-                a_2.d(jsonObj);
+                Logger.d(jsonObj);
 
             } catch (Exception e) {
                 e.printStackTrace();

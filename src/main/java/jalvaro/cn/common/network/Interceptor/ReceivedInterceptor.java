@@ -1,6 +1,6 @@
 package jalvaro.cn.common.network.Interceptor;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import jalvaro.cn.utils.SP;
 
@@ -23,7 +23,7 @@ public class ReceivedInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(originRequest);
 
         ResponseBody body = originalResponse.peekBody(1024 * 1024);
-        a_2.d("lv", "响应原始数据:"+body.string());
+        Logger.d("lv", "响应原始数据:"+body.string());
 
         return originalResponse;
     }

@@ -2,7 +2,7 @@ package jalvaro.cn.common.network.Interceptor;
 
 import android.text.TextUtils;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import jalvaro.cn.common.network.NetConfig;
 import jalvaro.cn.utils.EncryptionUtil;
@@ -83,9 +83,9 @@ public class RequestInterceptor implements Interceptor {
                 features.keySet()) {
             // 不在日志中输出token
             String value = API_BEARER.equals(key) ? "***" : features.get(key);
-            a_2.d("lv", key + "->" + value);
+            Logger.d("lv", key + "->" + value);
         }
-        a_2.d("lv", request.url());
+        Logger.d("lv", request.url());
 
         return chain.proceed(builder.build());
     }

@@ -32,7 +32,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<SP> sharedPreferences;
 
-  private MembersInjector<BookingPresenter> presenterMembersInjector;
+  private MembersInjector<HomeControlPresenter> presenterMembersInjector;
 
   private Provider<HomeContract.HomeContractView> homeView;
 
@@ -44,7 +44,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   private Provider<Context> context;
 
-  private Provider<BookingPresenter> presenter;
+  private Provider<HomeControlPresenter> presenter;
 
   private MembersInjector<HomeControlFragment> fragmentMembersInjector;
 
@@ -187,7 +187,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
   @Override
   public void inject(HomeControlFragment fragment) {
-    // Each call runs a full injection, which creates a new BookingPresenter for this fragment.
+    // Each call runs a full injection, which creates a new HomeControlPresenter for this fragment.
     fragmentMembersInjector.injectMembers(fragment);
   }
 
@@ -215,12 +215,12 @@ public final class DaggerHomeComponent implements HomeComponent {
      * A null is rejected at once with NullPointerException. Calling again replaces the earlier
      * module.
      */
-    public DaggerHomeComponentBuilder setHomeModule(HomeModule homeModule) {
+    public DaggerHomeComponentBuilder homeModule(HomeModule homeModule) {
       this.homeModule = Preconditions.checkNotNull(homeModule);
       return this;
     }
 
-    public DaggerHomeComponentBuilder setAppComponent(AppComponent appComponent) {
+    public DaggerHomeComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

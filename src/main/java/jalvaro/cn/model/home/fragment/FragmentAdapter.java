@@ -1,9 +1,9 @@
 package jalvaro.cn.model.home.fragment;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +43,12 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
         // The old fragments go through this transaction before clear() drops the list's references
         // to them.
         if (this.fragments != null) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : this.fragments) {
-                transaction.a(fragment);
+                transaction.remove(fragment);
             }
-            transaction.i();
-            fragmentManager.c();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments.clear();// 移除旧的fragment
         this.fragments.addAll(fragments);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class HomeBookingHolder {
 	private final View rootView;
-	private final BookingPresenter callback;
+	private final HomeControlPresenter callback;
 	private final HomeControlFragment host;
 	@BindView(R.id.iv_homebooking_refresh)
 	ImageView mIvHomeBookingRefresh;
@@ -97,7 +97,7 @@ public class HomeBookingHolder {
 	SP sp;//缓存
 	private static final String iconUrlKey = "HomeBookingHolder_HOME_ICON_URL";
 
-	public HomeBookingHolder(View view, BookingPresenter callback, HomeControlFragment host) {
+	public HomeBookingHolder(View view, HomeControlPresenter callback, HomeControlFragment host) {
 		this.rootView = view;
 		this.callback = callback;
 		this.host = host;
@@ -197,7 +197,7 @@ public class HomeBookingHolder {
 			case R.id.iv_homebooking_vrefresh://刷新
 			case R.id.iv_homenocar_refresh://刷新
 				((MainActivity) host.getActivity()).loadAds(false);
-				callback.loadStations(false);
+				callback.notifyPickStation(false);
 
 				break;
 			case R.id.iv_homebooking_guide://用车指南
@@ -338,25 +338,25 @@ public class HomeBookingHolder {
 	 */
 	private void loadAdImage(String iconUrl) {
 		if (TextUtils.isEmpty(iconUrl)) {
-			l_2.a(host.getActivity())
-					.a("")
-					.e(R.drawable.icon_ad)
-					.a(ivHomeAdentry);
+			Glide.with(host.getActivity())
+					.load("")
+					.placeholder(R.drawable.icon_ad)
+					.into(ivHomeAdentry);
 			return;
 		}
 		String cachedUrl = sp.getString(iconUrlKey);
 		// The match ignores the query part. A new URL that differs only in its query keeps showing
 		// the cached URL, and the cache is not overwritten.
 		if (cachedUrl.contains(stripQuery(iconUrl))) {
-			l_2.a(host.getActivity())
-					.a(cachedUrl)
-					.e(R.drawable.icon_ad)
-					.a(ivHomeAdentry);
+			Glide.with(host.getActivity())
+					.load(cachedUrl)
+					.placeholder(R.drawable.icon_ad)
+					.into(ivHomeAdentry);
 		} else {
-			l_2.a(host.getActivity())
-					.a(iconUrl)
-					.e(R.drawable.icon_ad)
-					.a(ivHomeAdentry);
+			Glide.with(host.getActivity())
+					.load(iconUrl)
+					.placeholder(R.drawable.icon_ad)
+					.into(ivHomeAdentry);
 			sp.putString(iconUrlKey, iconUrl);
 		}
 	}
@@ -376,11 +376,11 @@ public class HomeBookingHolder {
 		this.adEntitys = adEntitys;
 		this.sp = sp;
 		if (this.adEntitys != null && adEntitys.getAd().size() > 0) {
-			b.i.b.a_2.d("广告存在" + adEntitys.getAd().size());
+			app.log.util.Logger.d("广告存在" + adEntitys.getAd().size());
 			loadAdImage(adEntitys.getFloatads());
 			ivHomeAdentry.setVisibility(View.VISIBLE);
 		} else { //不存在
-			b.i.b.a_2.d("广告不存在");
+			app.log.util.Logger.d("广告不存在");
 			ivHomeAdentry.setVisibility(View.GONE);
 		}
 	}

@@ -21,13 +21,13 @@ public interface HomeContract {
 
     void createOrder(String pointId, String carId, String priceId);
 
-    void loadCarPosition();
+    void moveToCurrentLocation();
 
     void queryCancelOrderNum();
 
     void cancelOrder();
 
-    void queryPointCars();
+    void submitOrder();
 
     void payOrder();
 
@@ -56,7 +56,7 @@ public interface HomeContract {
      */
     void showData(OrderStatus type, Object data);
 
-    void showTips(String tips);
+    void dialogPrompt(String tips);
 
     void showError(String value);
 
@@ -92,5 +92,7 @@ public interface HomeContract {
     void showProgress();
 
     void dismissProgress();
+
+    void resetBookingHolder();
   }
 }

@@ -50,7 +50,7 @@ import jalvaro.cn.view.dialog.CancleOrderResonDialog;
 import jalvaro.cn.view.dialog.OrderStatusDialog;
 import jalvaro.cn.view.text.SpannableWrap;
 
-import lib.log.util.Logger;
+import app.log.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,7 +138,7 @@ public class HomeControlFragment extends BaseFragment implements
         if (h == PackageManager.PERMISSION_GRANTED) {
             // The host activity must be a MainActivity, or this cast throws ClassCastException.
             presenter.subscribe();
-            ((MainActivity) getActivity()).checkVersionUpdate();
+            ((MainActivity) getActivity()).checkAppVersion();
         } else {
             hideEmpty();
         }
@@ -148,7 +148,7 @@ public class HomeControlFragment extends BaseFragment implements
     public void navigateToLogin() {
         showDialog("提示", "网点里的车辆刚刚被开走了，请刷新网点重新选择车辆。", "我知道了", "",
                 (di, i) -> {
-                    presenter.loadStations(false);
+                    presenter.notifyPickStation(false);
                 }, null);
     }
 
@@ -172,7 +172,7 @@ public class HomeControlFragment extends BaseFragment implements
 
     @Override
     public void showProgress() {
-        bookingHolder.setGoState(true);
+        bookingHolder.showBooking(true);
         // Status and action are written together so HomeUIManager reads BOOKING with GO as one
         // state.
         bookingStateManager.setOrderStatus(OrderStatus.BOOKING);
@@ -215,7 +215,7 @@ public class HomeControlFragment extends BaseFragment implements
             if (bookingStateManager.getOrderStatus() == OrderStatus.WAITING && bookingStateManager.getWaitStatus() == WaitStatus.BILLWAITING) {
                 EventBus.getDefault().post(new CountedMessage(1));
             }
-            presenter.loadStations(true);
+            presenter.notifyPickStation(true);
         });
     }
 
@@ -255,7 +255,7 @@ public class HomeControlFragment extends BaseFragment implements
     @Override
     public void showCarInfo(String msg) {
         showDialog("提示", msg, "我知道了", "", (dialog, which) -> {
-            presenter.loadStations(false);
+            presenter.notifyPickStation(false);
         }, null);
     }
 
@@ -395,7 +395,7 @@ public class HomeControlFragment extends BaseFragment implements
                     EventBus.getDefault().post(new CountedMessage(1));
                 }
                 resetToBooking();
-                presenter.loadStations(true);
+                presenter.notifyPickStation(true);
             }
         });
         cancelReasonDialog.show();

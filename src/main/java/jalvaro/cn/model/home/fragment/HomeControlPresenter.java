@@ -8,7 +8,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.route.WalkPath;
 
 import app.messages.CountedMessage;
-import core.data.event.MapEvent;
+import app.messages.MapEvent;
 import app.messages.OrderEvent;
 import app.messages.SingleFlagMessage;
 import app.messages.SocketEvent;
@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import m.d_2;
-import m.k_2;
+import rx.Observable;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,9 +82,9 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     private int searchMode = 0;//1-声音/灯光寻车；2-指示灯寻车
 
     //空闲计时器
-    private k_2 countdownSubscription;
+    private Subscription countdownSubscription;
     //计费计时器
-    private k_2 billSubscription;
+    private Subscription billSubscription;
 
     private PointsEntity.DotsBean selectedStation;
     private ReserveEntity reservation;
@@ -112,10 +112,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
      */
     private void loadUserCertification() {
         userRepository.getUser()
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(view::hideLoadingView)
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     userRepository.saveUser(entity);
                     view.hideLoadingView();
                     UserEntity.CertificatBean userCertification = entity.getVerf();
@@ -152,11 +152,11 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         if (TextUtils.isEmpty(orderRepository.getOrderNo())) {
             return;
         }
-        mSubscriptions.a(orderRepository.getOrderDetail(orderRepository.getOrderNo())
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(view::hideLoadingView)
-                .b(entity -> {
+        mSubscriptions.add(orderRepository.getOrderDetail(orderRepository.getOrderNo())
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     orderRepository.setOrder(entity);
                     handleOrderStatus(entity);
                 }, e -> {
@@ -165,8 +165,8 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                         // error.
                         if (((RequestError) e).getCode() == 100003) {
                             resetToFreeWaiting();
-                            if (SocketService.d())
-                                SocketService.b(context);
+                            if (SocketService.isRunning())
+                                SocketService.stop(context);
                         } else {
                             showNetworkError(e, "订单信息获取失败，请重启", view);
                         }
@@ -174,7 +174,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                         showNetworkHelpDialog();
                     } else {
                         showNetworkError(e, R.string.network_error, view);
-                        b.i.b.a_2.d("getOrderDetail--:" + e.getMessage());
+                        app.log.util.Logger.d("getOrderDetail--:" + e.getMessage());
                     }
                 }));
     }
@@ -182,8 +182,8 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     private void forceLogout() {
         resetToFreeWaiting();
         queryCancelOrderNum();
-        if (SocketService.d())
-            SocketService.b(MyApplication.getInstance());
+        if (SocketService.isRunning())
+            SocketService.stop(MyApplication.getInstance());
         orderRepository.setOrderNo("");
         orderRepository.setOrder((OrderEntity) null);
         userRepository.clearLogin();
@@ -196,7 +196,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     }
 
     private void resetBookingState() {
-        view.resetBookingView();
+        view.resetBookingHolder();
         queryCancelOrderNum();
     }
 
@@ -217,10 +217,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         // getOrder() and its car info must be non-null here; unlike checkOrderStatus, there is no
         // guard.
         orderRepository.checkOrderPayable("" + orderRepository.getOrder().getCar_info().getCar_id())
-        .n(humm -> locationManager.startLocation(0))
-        .a(RxUtil.applySchedulers())
-        .c(() -> view.showLoadingView(true))
-        .b(this::loadCarPosition, e -> {
+        .flatMap(humm -> locationManager.startLocation(0))
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(true))
+        .subscribe(this::loadCarPosition, e -> {
             // Loading is hidden in this handler on failure, or later by loadCarPosition on
             // success.
             view.hideLoadingView();
@@ -249,11 +249,11 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         // Recorded before the request, so a later socket result with tag 103 and code 500 shows
         // the sound/light text.
         searchMode = 1;
-        k_2 subscription = orderRepository.unlockCar(orderRepository.getOrderNo())
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(false))
-                .a(view::hideLoadingView)
-                .b(entity -> {
+        Subscription subscription = orderRepository.unlockCar(orderRepository.getOrderNo())
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     view.toast("声音/灯光寻车成功，请注意周围车辆");
                 }, e -> {
                     if (e instanceof SocketTimeoutException || (e.getMessage() != null && e.getMessage().contains("timeout"))) {
@@ -262,7 +262,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                         showNetworkError(e, R.string.network_error, view);
                     }
                 });
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     public void goToPickPage() {
@@ -272,10 +272,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
             view.showNoNetwork();
         } else {
             stationCarRepository.loadParks("" + selectedStation.getId())
-                    .a(RxUtil.applySchedulers())
-                    .c(() -> view.showLoadingView(true))
-                    .a(view::hideLoadingView)
-                    .b(entity -> {
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(() -> view.showLoadingView(true))
+                    .doAfterTerminate(view::hideLoadingView)
+                    .subscribe(entity -> {
                         // A null result or zero free spaces counts as full.
                         if (entity != null && entity.getCan_pack() > 0) {
                             view.showNoNetwork();
@@ -294,8 +294,8 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
 
     public void reloadPickStations() {
         userRepository.getUser()
-                .a(RxUtil.applySchedulers())
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(entity -> {
                     userRepository.saveUser(entity);
                     checkUnfinishedOrder(entity);
                 }, e -> {
@@ -309,10 +309,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         EventBus.getDefault().post(new MapEvent(115));
         EventBus.getDefault().post(new MapEvent(301));
         EventBus.getDefault().post(new MapEvent(311, 1));
-        mSubscriptions.a(locationManager.startLocation(1)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .n(location -> {
+        mSubscriptions.add(locationManager.startLocation(1)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .flatMap(location -> {
                     this.location = location;
                     // The camera moves only when asked to. The retry after code 202003 in
                     // submitOrder passes false so the map stays where the user left it.
@@ -321,10 +321,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                     // Each station load first returns the view to free waiting.
                     resetToFreeWaiting();
                     return stationCarRepository.loadPoints("" + location.getLatitude(), "" + location.getLongitude(), locationManager.getProvinceAdCode(), locationManager.getCityAdCode())
-                            .a(RxUtil.applySchedulers());
+                            .compose(RxUtil.applySchedulers());
                 })
-                .a(view::hideLoadingView)
-                .b(pickStations -> {
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(pickStations -> {
                     this.pickStations = pickStations;
                     // Station markers are not posted while an order is waiting.
                     if (bookingState.getOrderStatus() != OrderStatus.WAITING)
@@ -359,12 +359,12 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         // timer start methods begin from an empty state. Nothing is requested here.
         if (billSubscription != null && !billSubscription.isUnsubscribed()) {
             billSubscription.unsubscribe();
-            mSubscriptions.b(billSubscription);
+            mSubscriptions.remove(billSubscription);
             billSubscription = null;
         }
         if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
             countdownSubscription.unsubscribe();
-            mSubscriptions.b(countdownSubscription);
+            mSubscriptions.remove(countdownSubscription);
             countdownSubscription = null;
         }
     }
@@ -372,15 +372,15 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     @Override
     public void cancelOrder() {
         orderRepository.refundOrder(orderRepository.getOrderNo())
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(view::hideLoadingView)
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     queryCancelOrderNum();
-                    SocketService.b(context);
+                    SocketService.stop(context);
                     // The order number is read for the view before it is cleared below. Moving the
                     // clear above this line would pass "".
-                    view.showOrderCancelled(orderRepository.getOrderNo());
+                    view.dialogPrompt(orderRepository.getOrderNo());
                     orderRepository.setOrderNo("");
                     orderRepository.setOrder((OrderEntity) null);
                 }, e -> {
@@ -409,9 +409,9 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
             return;
         }
         orderRepository.checkOrderPayable("" + orderRepository.getOrder().getCar_info().getCar_id())
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .subscribe(entity -> {
                     refreshHome();
                 }, e -> {
                     view.hideLoadingView();
@@ -470,10 +470,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 PointsEntity.DotsBean station = (PointsEntity.DotsBean) event.payload;
                 EventBus.getDefault().post(new MapEvent(306, station));
                 stationCarRepository.loadCars("" + station.getId(), locationManager.getCityAdCode())
-                        .a(RxUtil.applySchedulers())
-                        .c(() -> view.showLoadingView(true))
-                        .a(view::hideLoadingView)
-                        .b(entity -> {
+                        .compose(RxUtil.applySchedulers())
+                        .doOnSubscribe(() -> view.showLoadingView(true))
+                        .doAfterTerminate(view::hideLoadingView)
+                        .subscribe(entity -> {
                             List<CarEntity> cars = entity.getCars();
                             if (cars.size() > 0) {
                                 // nearbyStation only changes to stations that have cars, so
@@ -528,7 +528,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 if ((Integer) event.payload == 1) {
                     // The payload must be an Integer. Value 1 needs a walk route with at least one
                     // path, because the first path's distance is read.
-                    loadNearbyCars(((WalkPath) locationManager.getWalkRouteResult().getPaths().get(0)).getDistance());
+                    loadNearbyCars(((WalkPath) locationManager.getLastWalkRoute().getPaths().get(0)).getDistance());
                 } else {
                     view.hideLoadingView();
                 }
@@ -567,10 +567,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     @Override
     public void queryPointDetail(String carNo) {
         orderRepository.checkOrderPayable(carNo)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(view::hideLoadingView)
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     view.refreshUi();
                 }, e -> {
                     if (e instanceof RequestError) {
@@ -651,7 +651,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 notifyPickStation(true);
                 reloadPickStations();
                 EventBus.getDefault().post(new MapEvent(301));
-                SocketService.b(context);
+                SocketService.stop(context);
                 orderRepository.setOrder((OrderEntity) null);
                 orderRepository.setOrderNo("0");
                 queryCancelOrderNum();
@@ -675,7 +675,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
             notifyPickStation(true);
         }
         if (bookingState.getOrderStatus() == OrderStatus.BOOKING && bookingState.getOrderAction() == OrderAction.NOCAR) {
-            b.i.b.a_2.d("----2");
+            app.log.util.Logger.d("----2");
             notifyPickStation(true);
         }
         if (bookingState.getOrderStatus() == OrderStatus.BOOKING && bookingState.getOrderAction() == OrderAction.CONFIRMBOOK) {
@@ -693,11 +693,11 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
 
     @Override
     public void payOrder() {
-        mSubscriptions.a(orderRepository.payWithAccount(orderRepository.getOrderNo())
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(view::hideLoadingView)
-                .b(entity -> {
+        mSubscriptions.add(orderRepository.startOrder(orderRepository.getOrderNo())
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     resetToFreeWaiting();
                     EventBus.getDefault().post(new MapEvent(301));
                     view.showMessage(orderRepository.getOrderNo());
@@ -707,7 +707,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                         if (((RequestError) e).getCode() == 202010) {
                             resetToFreeWaiting();
                             loadUserCertification();
-                            SocketService.b(context);
+                            SocketService.stop(context);
                         } else {
                             // 失败
                             showNetworkError(e, R.string.network_error, view);
@@ -724,12 +724,12 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         // With a car chosen, nearbyStation and selectedStation must both be set, since their ids
         // are read before the request is built.
         if (selectedCar != null) {
-            mSubscriptions.a(orderRepository.placeOrder("" + nearbyStation.getId(), "" + selectedCar.getId(), "" + selectedStation.getId(),
+            mSubscriptions.add(orderRepository.reserveCar("" + nearbyStation.getId(), "" + selectedCar.getId(), "" + selectedStation.getId(),
                     locationManager.getProvinceAdCode(), locationManager.getCityAdCode(), "" + selectedCar.isSelected)
-                    .a(RxUtil.applySchedulers())
-                    .c(() -> view.showLoadingView(true))
-                    .a(view::hideLoadingView)
-                    .b(entity -> {
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(() -> view.showLoadingView(true))
+                    .doAfterTerminate(view::hideLoadingView)
+                    .subscribe(entity -> {
                         orderRepository.setOrderNo("" + entity.getOrder_id());
                         // The return-station choice is cleared after booking, so the next booking
                         // starts without one.
@@ -772,24 +772,24 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         // Recorded before the request, so a later socket result with tag 103 and code 500 shows
         // the indicator text.
         searchMode = 2;
-        k_2 subscription =  orderRepository.unlockCar(orderRepository.getOrderNo())
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(false))
-                .a(view::hideLoadingView)
-                .b(entity -> {
+        Subscription subscription =  orderRepository.unlockCar(orderRepository.getOrderNo())
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     view.toast("指示灯寻车成功，请注意周围车辆");
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
                 });
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     @Override
     public void refreshHome() {
         orderRepository.getCancelOrderNum()
-                .a(RxUtil.applySchedulers())
-                .a(view::hideLoadingView)
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     view.showCancelOrderNum(entity);
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
@@ -801,14 +801,14 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     // 加载运营范围
     public void loadOperatingRange() {
         stationCarRepository.loadOperating(locationManager.getCityAdCode())
-                .a(RxUtil.applySchedulers())
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(entity -> {
                     // Set only on success, so a failure leaves the range to be loaded again later.
                     stationsLoaded = true;
                     stationCarRepository.setOperating(entity);
                     EventBus.getDefault().post(new MapEvent(311, 0, entity.getPoint_list()));
                 }, e -> {
-                    b.i.b.a_2.d("运营范围 errpr:" + e.getMessage());
+                    app.log.util.Logger.d("运营范围 errpr:" + e.getMessage());
                 });
     }
 
@@ -817,10 +817,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     @Override
     public void moveToCurrentLocation() {
         locationManager.startLocation(0)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(view::hideLoadingView)
-                .b(location -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(location -> {
                     bookingState.moveCamera(new LatLng(location.getLatitude(), location.getLongitude()), false);
                 }, e -> {
                     if ("location fail".equals(e.getMessage())) {
@@ -842,10 +842,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         if (time < 0)
             return;
         bookingState.setWaitStatus(WaitStatus.FREEWAITING);
-        countdownSubscription = d_2.c(0L, 1L, TimeUnit.SECONDS)
-                .a(RxUtil.applySchedulers())
-                .j(time + 1)
-                .b(tick -> {
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .take(time + 1)
+                .subscribe(tick -> {
                     // This counts down: time 900 with tick 0 shows 900, and with tick 900 shows 0.
                     view.showMarkerCount(1, time - tick.intValue());
                 }, throwable -> {
@@ -855,7 +855,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                     // Billing starts from 0 seconds.
                     startBillCountdown(0);
                 });
-        mSubscriptions.a(countdownSubscription);
+        mSubscriptions.add(countdownSubscription);
     }
 
     /**
@@ -873,10 +873,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         // Below 900 the display counts up from the seconds already billed, and the completion step
         // reloads the order detail. At 900 or more the overtime branch runs instead.
         if (time < 900) {
-            billSubscription = d_2.c(0L, 1L, TimeUnit.SECONDS)
-                    .a(RxUtil.applySchedulers())
-                    .j(901 - time)
-                    .b(tick -> {
+            billSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .compose(RxUtil.applySchedulers())
+                    .take(901 - time)
+                    .subscribe(tick -> {
                         // The marker shows time plus the tick value; for example, time 300 with
                         // tick 5 shows 305.
                         view.showMarkerCount(2, time + tick.intValue());
@@ -886,15 +886,15 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                         view.showLoadingView(true);
                         loadOrderDetail();
                     });
-            mSubscriptions.a(billSubscription);
+            mSubscriptions.add(billSubscription);
         } else {
             view.showLoadingView(true);
-            overtimeSubscription = d_2.c(2L, 1L, TimeUnit.SECONDS)
-                    .a(RxUtil.applySchedulers())
-                    .j(1)
-                    .b(tick -> {
+            overtimeSubscription = Observable.interval(2L, 1L, TimeUnit.SECONDS)
+                    .compose(RxUtil.applySchedulers())
+                    .take(1)
+                    .subscribe(tick -> {
                         overtimeCount++;
-                        b.i.b.a_2.d("拉去订单" + overtimeCount);
+                        app.log.util.Logger.d("拉去订单" + overtimeCount);
                         // Worked example: the first three rounds reload the order detail (counts
                         // 1, 2, 3). The fourth round resets the count to 0 and ends the wait
                         // locally without another request.
@@ -902,7 +902,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                             overtimeCount = 0;
                             resetToFreeWaiting();
                             view.toast("您已超过30分钟未取车，系统将为您自动结束订单");
-                            SocketService.b(context);
+                            SocketService.stop(context);
                         } else {
                             loadOrderDetail();
                         }
@@ -916,7 +916,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         view.showError(name);
     }
 
-    private k_2 overtimeSubscription;
+    private Subscription overtimeSubscription;
 
     /**
      * Statuses not listed leave the view unchanged.
@@ -937,8 +937,8 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 // timer through restoreOrderState.
                 EventBus.getDefault().post(new OrderEvent(6, null));
                 restoreOrderState(entity);
-                if (!SocketService.d())
-                    SocketService.a(context);
+                if (!SocketService.isRunning())
+                    SocketService.startSocketService(context);
                 break;
             // 收费中
             case 2:
@@ -946,14 +946,14 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 view.showData(OrderStatus.WAITING, entity);
                 EventBus.getDefault().post(new OrderEvent(6, null));
                 restoreOrderState(entity);
-                if (!SocketService.d())
-                    SocketService.a(context);
+                if (!SocketService.isRunning())
+                    SocketService.startSocketService(context);
                 break;
             case -2:
                 resetToFreeWaiting();
                 EventBus.getDefault().post(new TwoFlagMessage(2, entity.getId()));
                 view.toast("您已超过30分钟未取车，系统将为您自动结束订单");
-                SocketService.b(context);
+                SocketService.stop(context);
                 break;
             case -1:
             case -3:
@@ -964,7 +964,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 else {
                     notifyPickStation(true);
                 }
-                SocketService.b(context);
+                SocketService.stop(context);
                 break;
             case 20:
                 // Status 20 resets the view only when the order is paid.
@@ -972,8 +972,8 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                     EventBus.getDefault().post(new TwoFlagMessage(2, entity.getId()));
                 else {
                     resetToFreeWaiting();
-                    if (SocketService.d())
-                        SocketService.b(context);
+                    if (SocketService.isRunning())
+                        SocketService.stop(context);
                 }
                 break;
         }
@@ -1000,11 +1000,11 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         // Needs pickStations from notifyPickStation. The nearby station becomes the pickup for
         // submitOrder even if it turns out to have no cars.
         nearbyStation = pickStations.getPick_station_nearby();
-        mSubscriptions.a(stationCarRepository.loadCars("" + pickStations.getPick_station_nearby().getId(), locationManager.getCityAdCode())
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(view::hideLoadingView)
-                .b(entity -> {
+        mSubscriptions.add(stationCarRepository.loadCars("" + pickStations.getPick_station_nearby().getId(), locationManager.getCityAdCode())
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     if (entity.getCars().size() > 0) {
                         showStationCars(pickStations.getPick_station_nearby().getStation_name(), entity, nearbyStation);
                         EventBus.getDefault().post(new MapEvent(306, pickStations.getPick_station_nearby()));
@@ -1046,7 +1046,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 }
             }
         } else {
-            b.i.b.a_2.d("addReverPoint网点仓库订单为null");
+            app.log.util.Logger.d("addReverPoint网点仓库订单为null");
         }
     }
 
@@ -1068,14 +1068,14 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 // Only unpaid end states post the payment message.
                 if (order.getPay_status() == 0)
                     EventBus.getDefault().post(new TwoFlagMessage(2, order.getOrder_id()));
-                if (SocketService.d())
-                    SocketService.b(MyApplication.getInstance());
+                if (SocketService.isRunning())
+                    SocketService.stop(MyApplication.getInstance());
                 break;
             case 20:
                 if (order.getPay_status() == 0)
                     EventBus.getDefault().post(new TwoFlagMessage(2, order.getOrder_id()));
-                if (SocketService.d())
-                    SocketService.b(MyApplication.getInstance());
+                if (SocketService.isRunning())
+                    SocketService.stop(MyApplication.getInstance());
                 break;
         }
     }
@@ -1163,7 +1163,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
             return;
         }
         if (!userRepository.isLoggedIn()) {
-            view.showLoginPrompt();
+            view.showEmpty();
         } else {
             //校验用户
             loadUserCertification();
@@ -1266,10 +1266,10 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     @Override
     public void createOrder(String plateNum, String ownerName, String telePhone) {
         orderRepository.requestVerifyCode(plateNum, ownerName, telePhone)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(view::hideLoadingView)
-                .b(s -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(s -> {
                     view.showLocationError();
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
@@ -1288,9 +1288,9 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
     public void loadCarPosition(AMapLocation location) {
         // Uses the order id, while startLocating checks by car id. getOrder() must be non-null.
         orderRepository.getCarPosition("" + orderRepository.getOrder().getId())
-                .a(RxUtil.applySchedulers())
-                .a(view::hideLoadingView)
-                .b(entity -> {
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(entity -> {
                     view.showCarPosition(entity, location);
                 }, e -> {
                     if (e instanceof SocketTimeoutException || (e.getMessage() != null && e.getMessage().contains("timeout"))) {

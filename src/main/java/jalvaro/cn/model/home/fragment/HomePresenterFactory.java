@@ -18,12 +18,12 @@ import jalvaro.cn.utils.SP;
 import javax.inject.Provider;
 
 /**
- * Builds a BookingPresenter in two stages: constructor injection, then field injection through
- * membersInjector. The argument order in get() must match BookingPresenter's constructor.
+ * Builds a HomeControlPresenter in two stages: constructor injection, then field injection through
+ * membersInjector. The argument order in get() must match HomeControlPresenter's constructor.
  * Providers of the same type could be swapped there without any compile error.
  */
-public final class HomePresenterFactory implements Factory<BookingPresenter> {
-  private final MembersInjector<BookingPresenter> membersInjector;
+public final class HomePresenterFactory implements Factory<HomeControlPresenter> {
+  private final MembersInjector<HomeControlPresenter> membersInjector;
 
   private final Provider<HomeContract.HomeContractView> homeView;
 
@@ -44,7 +44,7 @@ public final class HomePresenterFactory implements Factory<BookingPresenter> {
   private final Provider<SP> sharedPreferences;
 
   public HomePresenterFactory(
-      MembersInjector<BookingPresenter> membersInjector,
+      MembersInjector<HomeControlPresenter> membersInjector,
       Provider<HomeContract.HomeContractView> homeView,
       Provider<OrderRepository> orderRepository,
       Provider<NetworkMonitor> dataRepository,
@@ -69,8 +69,8 @@ public final class HomePresenterFactory implements Factory<BookingPresenter> {
   /**
    * Stores the providers without calling them, so nothing is resolved until get().
    */
-  public static Factory<BookingPresenter> create(
-      MembersInjector<BookingPresenter> membersInjector,
+  public static Factory<HomeControlPresenter> create(
+      MembersInjector<HomeControlPresenter> membersInjector,
       Provider<HomeContract.HomeContractView> homeView,
       Provider<OrderRepository> orderRepository,
       Provider<NetworkMonitor> dataRepository,
@@ -94,13 +94,13 @@ public final class HomePresenterFactory implements Factory<BookingPresenter> {
   }
 
   @Override
-  public BookingPresenter get() {
+  public HomeControlPresenter get() {
     // Every call creates a new presenter and calls each provider's get() in argument order. The
-    // inherited fields are set only after the constructor returns, so the BookingPresenter
+    // inherited fields are set only after the constructor returns, so the HomeControlPresenter
     // constructor must not rely on them.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new BookingPresenter(
+        new HomeControlPresenter(
             homeView.get(),
             orderRepository.get(),
             dataRepository.get(),

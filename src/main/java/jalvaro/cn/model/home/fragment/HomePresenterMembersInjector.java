@@ -12,11 +12,11 @@ import jalvaro.cn.utils.SP;
 import javax.inject.Provider;
 
 /**
- * Sets the four fields BookingPresenter inherits from its base presenter. Three of these
+ * Sets the four fields HomeControlPresenter inherits from its base presenter. Three of these
  * dependency types, plus SP, are also passed to its constructor, but they are set here separately
  * from the same providers.
  */
-public final class HomePresenterMembersInjector implements MembersInjector<BookingPresenter> {
+public final class HomePresenterMembersInjector implements MembersInjector<HomeControlPresenter> {
   private final Provider<HomeUIManager> homeUiManager;
 
   private final Provider<UserRepository> userRepository;
@@ -36,7 +36,7 @@ public final class HomePresenterMembersInjector implements MembersInjector<Booki
     this.sharedPreferences = sharedPreferences;
   }
 
-  public static MembersInjector<BookingPresenter> create(
+  public static MembersInjector<HomeControlPresenter> create(
       Provider<HomeUIManager> homeUiManager,
       Provider<UserRepository> userRepository,
       Provider<OrderRepository> orderRepository,
@@ -46,7 +46,7 @@ public final class HomePresenterMembersInjector implements MembersInjector<Booki
   }
 
   @Override
-  public void injectMembers(BookingPresenter instance) {
+  public void injectMembers(HomeControlPresenter instance) {
     // A null instance is rejected before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

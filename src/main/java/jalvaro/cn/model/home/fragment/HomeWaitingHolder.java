@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,12 +48,12 @@ public class HomeWaitingHolder {
     ImageView iv_car;
 
     private final View rootView;
-    private final BookingPresenter listener;
+    private final HomeControlPresenter listener;
     private final HomeControlFragment host;
     private OrderEntity.CarInfoBean carInfo;
 
     public HomeWaitingHolder(View view,
-                             BookingPresenter presenter,
+                             HomeControlPresenter presenter,
                              HomeControlFragment homeControlFragment) {
         this.rootView = view;
         this.listener = presenter;
@@ -70,9 +70,9 @@ public class HomeWaitingHolder {
         this.tvWaitCarplate.setText(carInfo.getCar_number());
         this.tvWaitTakeName.setText(order.getPick_station().getStation_name());
         this.tvWaitCarAddress.setText(order.getPick_station().getAddress());
-        l_2.a(host.getActivity()).a(carInfo.getCar_img())
-                .c(R.drawable.iv_car)
-                .a(iv_car);
+        Glide.with(host.getActivity()).load(carInfo.getCar_img())
+                .error(R.drawable.iv_car)
+                .into(iv_car);
     }
 
     @OnClick({R.id.ll_wait_guide,

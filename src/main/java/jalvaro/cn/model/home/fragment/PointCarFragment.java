@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.user.UserRepository;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +108,7 @@ public class PointCarFragment extends BaseFragment {
      */
     public void loadUser() {//加载本地用户
        presenter.getLocalUser()
-                .b(userEntity -> {
+                .subscribe(userEntity -> {
                             user = userEntity;
                         },
                         throwable -> {
@@ -194,7 +194,7 @@ public class PointCarFragment extends BaseFragment {
         tvLifeMileage.setText(car.getCar_present_mileage() + "km");
         tvVehiclePlateId.setText(car.getPlate_number());
         carName.setText(car.getBrand() + car.getName() + "·" + car.getColor() + "·" + car.getSeat_num() + "座");
-        l_2.c(getContext()).a(car.getImg()).b().a(b.c.a.u.i.c_2.SOURCE).a(ivCar);
+        Glide.with(getContext()).load(car.getImg()).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(ivCar);
         // car and its price config must be non-null here.
         PriceConfigEntity priceConfig = car.getPrice_conf();
         // The first config marked is_current wins. If there is none, or the list is empty or null,

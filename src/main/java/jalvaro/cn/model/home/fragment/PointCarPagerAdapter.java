@@ -1,19 +1,19 @@
 package jalvaro.cn.model.home.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PointCarPagerAdapter extends j_2 {
+public class PointCarPagerAdapter extends FragmentStatePagerAdapter {
 
     List<PointCarFragment> fragments = new ArrayList<>();
-    private final f_2 fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public PointCarPagerAdapter(f_2 fm) {
+    public PointCarPagerAdapter(FragmentManager fm) {
         super(fm);
         this.fragmentManager = fm;
     }
@@ -26,12 +26,12 @@ public class PointCarPagerAdapter extends j_2 {
     public void setFragments(List<PointCarFragment> fragments) {
         // Drop the old pages from the fragment manager before swapping in the new ones
         if (this.fragments != null) {
-            k_2 transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment f : this.fragments) {
-                transaction.d(f);
+                transaction.remove(f);
             }
-            transaction.e();
-            fragmentManager.b();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments.clear();
         this.fragments.addAll(fragments);
@@ -47,7 +47,7 @@ public class PointCarPagerAdapter extends j_2 {
      * i must be in 0..getCount()-1, or List.get throws IndexOutOfBoundsException.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 

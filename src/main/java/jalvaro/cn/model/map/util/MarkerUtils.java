@@ -17,7 +17,7 @@ import jalvaro.cn.date.entity.CarEntity;
 import jalvaro.cn.date.entity.PointsEntity;
 import jalvaro.cn.utils.ToastUtil;
 
-import base.util.log.Logger;
+import app.log.util.Logger;
 
 import java.util.List;
 

@@ -13,17 +13,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.graphics.drawable.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.user.UserRepository;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.resource.bitmap.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 
@@ -124,11 +124,11 @@ public class MenuActivity extends BaseActivity implements MenuContract.View2 {
         if (!StatusBarUtil.isMeizuFlymeOS() && !StatusBarUtil.isMIUI6Later()
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ConstraintLayout.LayoutParams ivBackLp = (ConstraintLayout.LayoutParams) ivBack.getLayoutParams();
-            ivBackLp.A = 0.08f;
+            ivBackLp.verticalBias = 0.08f;
             ivBack.setLayoutParams(ivBackLp);
 
             ConstraintLayout.LayoutParams ivHeadLp = (ConstraintLayout.LayoutParams) ivHead.getLayoutParams();
-            ivHeadLp.A = 0.35f;
+            ivHeadLp.verticalBias = 0.35f;
             ivHead.setLayoutParams(ivHeadLp);
         }
     }
@@ -184,7 +184,7 @@ public class MenuActivity extends BaseActivity implements MenuContract.View2 {
     public void showUserInfo(UserEntity userEntity) {
         // The unread count is refetched on every showUserInfo. Both a zero count and a failed
         // fetch hide the red dot.
-        messageService.fetchUnreadCount().a(RxUtil.applySchedulers()).b(count -> {
+        messageService.fetchUnreadCount().compose(RxUtil.applySchedulers()).subscribe(count -> {
             if (count.getCount() > 0) {
                 iv_message_remind.setVisibility(View.VISIBLE);
             } else {
@@ -203,25 +203,25 @@ public class MenuActivity extends BaseActivity implements MenuContract.View2 {
 
         // With no head image URL, the default avatar is loaded instead.
         if (!TextUtils.isEmpty(userEntity.getHeadimgurl())) {
-            l_2.a(this).
-                    a(userEntity.getHeadimgurl()).
-                    i().c().
-                    e(R.drawable.avatar_default).
-                    c(R.drawable.avatar_default).
-                    b(new b.c.a.x.j.c_2(ivHead) {
+            Glide.with(this).
+                    load(userEntity.getHeadimgurl()).
+                    asBitmap().centerCrop().
+                    placeholder(R.drawable.avatar_default).
+                    error(R.drawable.avatar_default).
+                    into(new com.bumptech.glide.request.target.BitmapImageViewTarget(ivHead) {
                         @Override
-                        protected void a(Bitmap resource) {
-                            androidx.core.graphics.drawable.c_2 drawable = d_2.a(MenuActivity.this.getResources(), resource);
-                            drawable.b(true);
+                        protected void setResource(Bitmap resource) {
+                            androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(MenuActivity.this.getResources(), resource);
+                            drawable.setCircular(true);
                             ivHead.setImageDrawable(drawable);
 
                         }
                     });
         } else {
-            l_2.a(this).
-                    a(Integer.valueOf(R.drawable.avatar_default)).
-                    e(R.drawable.avatar_default).
-                    a(ivHead);
+            Glide.with(this).
+                    load(Integer.valueOf(R.drawable.avatar_default)).
+                    placeholder(R.drawable.avatar_default).
+                    into(ivHead);
         }
         //订单信息
         order = userEntity.getOrder();
@@ -303,8 +303,8 @@ public class MenuActivity extends BaseActivity implements MenuContract.View2 {
 
     @Override
     public void initDagger2() {
-        MenuComponentImpl.builder().appComponent(MyApplication.getAppComponent())
-                .menuModule(new MenuModule(this, this))
+        MenuComponentImpl.builder().setAppComponent(MyApplication.getAppComponent())
+                .setModule(new MenuModule(this, this))
                 .build().inject(this);
     }
 
@@ -464,11 +464,11 @@ public class MenuActivity extends BaseActivity implements MenuContract.View2 {
             banner_coupon.setImageLoader(new MyImageLoader() {
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
-                    l_2.a(MenuActivity.this).
-                            a(((AdEntity) path).getImg()).
-                            a(new e_2[]{new GlideRoundRect(MenuActivity.this, 10)}).
-                            e(R.drawable.img_user_ad_default).
-                            a(imageView);
+                    Glide.with(MenuActivity.this).
+                            load(((AdEntity) path).getImg()).
+                            transform(new BitmapTransformation[]{new GlideRoundRect(MenuActivity.this, 10)}).
+                            placeholder(R.drawable.img_user_ad_default).
+                            into(imageView);
                 }
             }).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setIndicatorGravity(BannerConfig.CENTER).setImages(adEntities).setOnBannerListener(position -> {
                 // Taps within 2 s of the previous one are dropped, so an ad page is not opened

@@ -13,7 +13,7 @@ import jalvaro.cn.utils.RxUtil;
 
 import javax.inject.Inject;
 
-import m.d_2;
+import rx.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,11 +40,11 @@ public class MenuPresenter extends BasePresenter implements MenuContract.Present
         // When not logged in, no request is made and the login page is shown instead.
         if (repository.isLoggedIn()) {
             repository.getUser()
-                    .a(RxUtil.applySchedulers())
-                    .k(d_2.a(new Throwable("用户信息获取失败,退出后重试")))
-                    .c(() -> view.showLoadingView(true))
-                    .a(() -> view.hideLoadingView())
-                    .b(userEntity -> {
+                    .compose(RxUtil.applySchedulers())
+                    .switchIfEmpty(Observable.error(new Throwable("用户信息获取失败,退出后重试")))
+                    .doOnSubscribe(() -> view.showLoadingView(true))
+                    .doAfterTerminate(() -> view.hideLoadingView())
+                    .subscribe(userEntity -> {
                         // On success, the fetched user is both shown and saved through the
                         // repository.
                         view.showUserInfo(userEntity);
@@ -85,10 +85,10 @@ public class MenuPresenter extends BasePresenter implements MenuContract.Present
     @Override
     public void loadAds() {
         repository.getSplashAds()
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(entitys -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(entitys -> {
                     view.showAds(entitys);
                     view.hideLoadingView();
                 }, throwable -> {
@@ -114,12 +114,12 @@ public class MenuPresenter extends BasePresenter implements MenuContract.Present
     public void loadItemDetail(int code, String msg) {
         // The toast shows the msg argument; the fetched text entity is not read.
         repository.getTextByCode(code)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(textEntity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(textEntity -> {
                     view.showToast(msg);
-                }, new m.o.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // The generic error is shown for every failure, including the token case

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.message;
 
-import c.k.j_2;
+import dagger.internal.Preconditions;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -26,13 +26,13 @@ public final class DaggerMessageComponent implements MessageComponent {
 
   private Provider<SP> spProvider;
 
-  private c.e_2<MessagePresenter> presenterFactory;
+  private dagger.MembersInjector<MessagePresenter> presenterFactory;
 
   private Provider<MessagePresenter> messagePresenterProvider;
 
-  private c.e_2<MessageInfoActivity> messageInfoInjector;
+  private dagger.MembersInjector<MessageInfoActivity> messageInfoInjector;
 
-  private c.e_2<MessageCheckActivity> messageCheckInjector;
+  private dagger.MembersInjector<MessageCheckActivity> messageCheckInjector;
 
   private DaggerMessageComponent(Builder builder) {
     initialize(builder);
@@ -45,7 +45,7 @@ public final class DaggerMessageComponent implements MessageComponent {
   private void initialize(final Builder builder) {
     // Each of these providers reads from AppComponent on every get(), so it returns whatever
     // AppComponent hands out at that moment.
-    this.messageModuleProvider = new c.k.e_2<HomeUIManager>() {
+    this.messageModuleProvider = new dagger.internal.Factory<HomeUIManager>() {
       private final AppComponent appComponent;
 
       {
@@ -54,10 +54,10 @@ public final class DaggerMessageComponent implements MessageComponent {
 
       @Override
       public HomeUIManager get() {
-        return j_2.a(appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.loginProvider = new c.k.e_2<UserRepository>() {
+    this.loginProvider = new dagger.internal.Factory<UserRepository>() {
       private final AppComponent appComponent;
 
       {
@@ -66,10 +66,10 @@ public final class DaggerMessageComponent implements MessageComponent {
 
       @Override
       public UserRepository get() {
-        return j_2.a(appComponent.getHttpService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getHttpService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.apiProvider = new c.k.e_2<OrderRepository>() {
+    this.apiProvider = new dagger.internal.Factory<OrderRepository>() {
       private final AppComponent appComponent;
 
       {
@@ -78,10 +78,10 @@ public final class DaggerMessageComponent implements MessageComponent {
 
       @Override
       public OrderRepository get() {
-        return j_2.a(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.spProvider = new c.k.e_2<SP>() {
+    this.spProvider = new dagger.internal.Factory<SP>() {
       private final AppComponent appComponent;
 
       {
@@ -90,7 +90,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
       @Override
       public SP get() {
-        return j_2.a(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Order matters. The presenter's members injector must exist before MessagePresenter_Factory
@@ -133,12 +133,12 @@ public final class DaggerMessageComponent implements MessageComponent {
     }
 
     public Builder messageModule(MessageModule messageModule) {
-      this.messageModule = j_2.a(messageModule);
+      this.messageModule = Preconditions.checkNotNull(messageModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

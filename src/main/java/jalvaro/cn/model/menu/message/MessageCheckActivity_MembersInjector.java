@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.message;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.user.UserRepository;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Assigns presenter and userSession directly, so both fields must stay non-private.
  */
-public final class MessageCheckActivity_MembersInjector implements e_2<MessageCheckActivity> {
+public final class MessageCheckActivity_MembersInjector implements MembersInjector<MessageCheckActivity> {
   private final Provider<MessagePresenter> presenterProvider;
 
   private final Provider<UserRepository> userSessionProvider;
@@ -20,7 +20,7 @@ public final class MessageCheckActivity_MembersInjector implements e_2<MessageCh
     this.userSessionProvider = userSessionProvider;
   }
 
-  public static e_2<MessageCheckActivity> create(
+  public static MembersInjector<MessageCheckActivity> create(
       Provider<MessagePresenter> presenterProvider,
       Provider<UserRepository> userSessionProvider) {
     return new MessageCheckActivity_MembersInjector(presenterProvider, userSessionProvider);

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.message;
 
-import c.b_2;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
 import jalvaro.cn.common.l.AppScope;
@@ -9,7 +9,7 @@ import jalvaro.cn.common.l.AppScope;
  * Both message activities use this component, and each builds its own in initDagger2.
  */
 @AppScope
-@b_2(dependencies = {AppComponent.class}, modules = {MessageModule.class})
+@Component(dependencies = {AppComponent.class}, modules = {MessageModule.class})
 public interface MessageComponent {
     void inject(MessageInfoActivity messageInfoActivity);
     void inject(MessageCheckActivity messageCheckActivity);

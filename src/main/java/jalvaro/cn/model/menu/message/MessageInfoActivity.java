@@ -162,11 +162,11 @@ public class MessageInfoActivity extends BaseActivity implements MessageContract
             //查找到最后一个条目
             if (newState == RecyclerView.SCROLL_STATE_IDLE//滑动状态停止后
                     && adapter.getItemCount() >= 10
-                    && (adapter.getItemCount() - 1) == linearLayoutManager.P()//最后一个条目可见
+                    && (adapter.getItemCount() - 1) == linearLayoutManager.findLastVisibleItemPosition()//最后一个条目可见
                     ) {
                 //查找到加载的ViewHolder
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) recyclerView
-                        .findViewHolderForLayoutPosition(linearLayoutManager.P());
+                        .findViewHolderForLayoutPosition(linearLayoutManager.findLastVisibleItemPosition());
                 pageType = 3;
                 if (!NetUtil.isNetworkAvailable(MessageInfoActivity.this)) {
                     ToastUtil.getInstance().toast("网络异常，请检查网络");
@@ -261,10 +261,10 @@ public class MessageInfoActivity extends BaseActivity implements MessageContract
                     ToastUtil.getInstance().toast("暂无新数据");
                 } else {
                     ToastUtil.getInstance().toast("刷新成功");
-                    b.i.b.a_2.d("消息数量1:", messages.size() + "");
+                    app.log.util.Logger.d("消息数量1:", messages.size() + "");
                     // Prepending keeps messages.get(0) as the key for the next refresh.
                     messages.addAll(0, messageInfoEntity.getMsgList());
-                    b.i.b.a_2.d("消息数量2:", messages.size() + "");
+                    app.log.util.Logger.d("消息数量2:", messages.size() + "");
                     adapter.notifyRefreshed();
                 }
                 break;

@@ -1,20 +1,20 @@
 package jalvaro.cn.model.menu.message;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Assigns only presenter, directly, so that field must stay non-private.
  */
-public final class MessageInfoActivity_MembersInjector implements e_2<MessageInfoActivity> {
+public final class MessageInfoActivity_MembersInjector implements MembersInjector<MessageInfoActivity> {
   private final Provider<MessagePresenter> presenterProvider;
 
   public MessageInfoActivity_MembersInjector(Provider<MessagePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static e_2<MessageInfoActivity> create(Provider<MessagePresenter> presenterProvider) {
+  public static MembersInjector<MessageInfoActivity> create(Provider<MessagePresenter> presenterProvider) {
     return new MessageInfoActivity_MembersInjector(presenterProvider);
   }
 

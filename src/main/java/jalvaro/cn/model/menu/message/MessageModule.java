@@ -1,12 +1,12 @@
 package jalvaro.cn.model.menu.message;
 
-import c.f_2;
-import c.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Supplies the activity passed in as the MessageContract.View2 for the presenter.
  */
-@f_2
+@Module
 public class MessageModule {
     private final MessageContract.View2 view;
 
@@ -14,7 +14,7 @@ public class MessageModule {
         this.view = view;
     }
 
-    @h_2
+    @Provides
     public MessageContract.View2 provideView() {
         return view;
     }

@@ -10,7 +10,7 @@ import jalvaro.cn.utils.ToastUtil;
 
 import javax.inject.Inject;
 
-import m.k_2;
+import rx.Subscription;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,15 +31,15 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     public void loadMessages(String type, final int p, final boolean showProgressDialog) {
         // Each request registers its subscription with mSubscriptions from BasePresenter, so the
         // subscription is held alongside the presenter's other ones.
-        k_2 subscription = repository.getMessageList(type, p)
-                .a(RxUtil.applySchedulers())
-                .c(() -> {
+        Subscription subscription = repository.getMessages(type, p)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     if (showProgressDialog) view.showLoadingView(true);
                 })
-                .a(() -> {
+                .doAfterTerminate(() -> {
                     if (showProgressDialog) view.hideLoadingView();
                 })
-                .b(entity -> {
+                .subscribe(entity -> {
                     view.showMessages(entity);
                 }, e -> {
                     // The error reaction depends on p: 1 shows the empty view, 2 and 3 show
@@ -57,12 +57,12 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                     }
                 });
 
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageinfoEvent(FlaggedMessage flaggedMessage) {
-        int flag = flaggedMessage.flag;
+        int flag = flaggedMessage.code;
     }
 
     @Override
@@ -70,28 +70,28 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
         // The EventBus call here is paired with the one in unsubscribe(); both pass this, so the
         // two should stay in step.
         super.subscribe();
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onAdClick(String did, String type, String code, final int index,
                           final String value) {
         // index and value are final because the lambdas below capture them.
-        k_2 subscription = repository.readMessage(did, type, code)
-                .a(RxUtil.applySchedulers())
-                .c(() -> {
+        Subscription subscription = repository.submitForm(did, type, code)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(true);
                 })
-                .a(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b(result -> {
+                .subscribe(result -> {
                     view.openMessage(index);
                 }, e -> {
                     // Even when the request fails, the item at index is still marked as read in
@@ -101,28 +101,28 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                         showNetworkError(e, R.string.network_error, view);
                 });
 
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     @Override
     public void markRead(String did, int index) {
         // This always shows a loading view. Failures are sent to showNetworkError with the generic
         // network_error string.
-        k_2 subscription = repository.markMessageRead(did, index)
-                .a(RxUtil.applySchedulers())
-                .c(() -> {
+        Subscription subscription = repository.fetchTextByCount(did, index)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.showLoadingView(true);
                 })
-                .a(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .b(result -> {
+                .subscribe(result -> {
                     view.showError();
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
                 });
 
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
 
     }
 }

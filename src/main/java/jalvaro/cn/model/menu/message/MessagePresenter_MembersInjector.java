@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.message;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -11,7 +11,7 @@ import jalvaro.cn.utils.SP;
 
 import javax.inject.Provider;
 
-public final class MessagePresenter_MembersInjector implements e_2<MessagePresenter> {
+public final class MessagePresenter_MembersInjector implements MembersInjector<MessagePresenter> {
   private final Provider<HomeUIManager> homeUIManagerProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -45,7 +45,7 @@ public final class MessagePresenter_MembersInjector implements e_2<MessagePresen
     BasePresenter_MembersInjector.injectMSp(instance, spProvider);
   }
 
-  public static e_2<MessagePresenter> create(
+  public static MembersInjector<MessagePresenter> create(
       Provider<HomeUIManager> homeUIManagerProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,

@@ -67,8 +67,8 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
         // Injection happens in onAttach, before onCreateView and onFirstUserVisible, which both
         // depend on presenter.
         OrderFragmentComponent.builder()
-                .appComponent(MyApplication.getAppComponent())
-                .orderModule(new OrderModule(this))
+                .setAppComponent(MyApplication.getAppComponent())
+                .setFragmentModule(new OrderModule(this))
                 .build()
                 .injectCompleteFragment(this);
     }
@@ -144,7 +144,7 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
             rlNone.setVisibility(View.GONE);
             adapter.setLastPage(isLastPage);
             adapter.setOrders(orders.list);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -182,7 +182,7 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
             toast("视频地址获取失败");
             return;
         }
-        FullScreenActivity.a(getActivity(), entity.getUrl(), "", "");
+        FullScreenActivity.toActivity(getActivity(), entity.getUrl(), "", "");
     }
 
     @Override
@@ -208,11 +208,11 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
         public void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
             final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (newState == RecyclerView.SCROLL_STATE_IDLE
-                    && adapter.a() >= 2
-                    && adapter.a() - 1 == manager.P()) {
+                    && adapter.getItemCount() >= 2
+                    && adapter.getItemCount() - 1 == manager.findLastVisibleItemPosition()) {
                 // The view holder at that layout position must be a LoadMoreViewHolder, or this
                 // cast throws.
-                LoadMoreViewHolder lastViewHolder = (LoadMoreViewHolder) recyclerView.findViewHolderForLayoutPosition(manager.P());
+                LoadMoreViewHolder lastViewHolder = (LoadMoreViewHolder) recyclerView.findViewHolderForLayoutPosition(manager.findLastVisibleItemPosition());
 
                 // Example: with totalPages 3 and currentPage 2, 3 >= 3 stops. The page counter is
                 // advanced before the request so loadNextPage asks for the new page.

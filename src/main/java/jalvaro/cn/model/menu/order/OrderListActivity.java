@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.tools.logging.Logger;
+import app.log.util.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

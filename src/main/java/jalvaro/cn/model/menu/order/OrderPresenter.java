@@ -11,7 +11,7 @@ import jalvaro.cn.utils.RxUtil;
 
 import javax.inject.Inject;
 
-import m.k_2;
+import rx.Subscription;
 
 public class OrderPresenter extends BasePresenter implements OrderContract.OrderPresenterContract {
 	private final OrderContract.OrderViewContract view;
@@ -27,10 +27,10 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
 	@Override
 	public void loadOrders(int loadMoreType,int statusId ,int pageNo,String pageSize) {
 
-		k_2 subscription = repository
+		Subscription subscription = repository
 				.getOrderListPage( statusId, pageNo ,pageSize)
-				.a(RxUtil.<OrderListEntity>applySchedulers())
-				.b(orderListEntity -> {
+				.compose(RxUtil.<OrderListEntity>applySchedulers())
+				.subscribe(orderListEntity -> {
 					// 0 means a further page to append. Any other value is a fresh load that
 					// replaces the list.
 					if(loadMoreType == 0){
@@ -52,20 +52,20 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
 						showNetworkError(throwable, R.string.network_error, view);
 					}
 				});
-		mSubscriptions.a(subscription);
+		mSubscriptions.add(subscription);
 	}
 
 	@Override
 	public void loadOrderDetail(String orderId) {
 		repository.getOrderVideo(orderId)
-				.a(RxUtil.<OrderVideoInfonEntity>applySchedulers())
-				.c(() -> {
+				.compose(RxUtil.<OrderVideoInfonEntity>applySchedulers())
+				.doOnSubscribe(() -> {
 					view.showLoadingView(false);
 				})
-				.a(() -> {
+				.doAfterTerminate(() -> {
 					view.hideLoadingView();
 				})
-				.b(orderVideoInfonEntity -> {
+				.subscribe(orderVideoInfonEntity -> {
 					view.showVideoInfo(orderVideoInfonEntity);
 				}, throwable -> {
 					showNetworkError(throwable, R.string.network_error, view);

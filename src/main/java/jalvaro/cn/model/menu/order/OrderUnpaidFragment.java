@@ -159,7 +159,7 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
             rlNone.setVisibility(View.GONE);
             adapter.setLastPage(hasMore);
             adapter.setOrders(entity.list);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -182,7 +182,7 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
             toast("视频地址获取失败");
             return;
         }
-        FullScreenActivity.a(getActivity(), entity.getUrl(),"","");
+        FullScreenActivity.toActivity(getActivity(), entity.getUrl(),"","");
     }
 
     @Override
@@ -202,18 +202,18 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
     }
 
     /**
-     * Acts only when scrolling has stopped, a() is at least 2, and a() - 1 equals
-     * linearManager.P().
+     * Acts only when scrolling has stopped, getItemCount() is at least 2, and getItemCount() - 1 equals
+     * linearManager.findLastVisibleItemPosition().
      */
     final class LoadMoreListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             LinearLayoutManager linearManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.a() >= 2
-                    && adapter.a() - 1 == linearManager.P()) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getItemCount() >= 2
+                    && adapter.getItemCount() - 1 == linearManager.findLastVisibleItemPosition()) {
                 // The holder at that position is cast to LoadMoreViewHolder, so that row must be
                 // the footer. Any other holder type throws ClassCastException.
-                LoadMoreViewHolder holder = (LoadMoreViewHolder) recyclerView.findViewHolderForLayoutPosition(linearManager.P());
+                LoadMoreViewHolder holder = (LoadMoreViewHolder) recyclerView.findViewHolderForLayoutPosition(linearManager.findLastVisibleItemPosition());
                 // For example, with totalPage 3: at currentPage 2 the end message shows, and at
                 // currentPage 1 the page becomes 2 and is requested.
                 if (currentPage + 1 >= totalPage) {

@@ -61,7 +61,7 @@ public final class DaggerPayComponent implements PayComponent {
 
       @Override
       public UserRepository get() {
-        return Preconditions.checkNotNull(appComponent.getCoupon(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getHttpService(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.paymentProvider = new Factory<OrderRepository>() {

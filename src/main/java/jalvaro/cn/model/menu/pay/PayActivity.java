@@ -131,7 +131,7 @@ public class PayActivity extends BaseActivity implements PayContract.PayView, Pa
     }
 
     @Override
-    public void onPayFailed() {
+    public void onPayReset() {
         // Flow 2 reports the failed fare to the server. Flow 3 clears the flag so onResume does
         // not jump to the completion page. Other flows do nothing.
         if (fromType == 2){//车费支付失败，调用支付失败接口
@@ -147,7 +147,7 @@ public class PayActivity extends BaseActivity implements PayContract.PayView, Pa
      */
     @Override
     public void launchAlipayAuth(AlibabaAuthorizationBean bean) {
-        b.i.b.a_2.d("支付宝预授权String是------------->"+bean);
+        app.log.util.Logger.d("支付宝预授权String是------------->"+bean);
         AlipayUtils.getInstance(PayActivity.this).payV2(bean.getBody());
     }
 

@@ -10,7 +10,7 @@ import jalvaro.cn.payutils.WxPayBean;
 import jalvaro.cn.utils.JsonParser;
 import jalvaro.cn.utils.RxUtil;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import javax.inject.Inject;
 
@@ -38,11 +38,11 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
     public void requestPay(int payMode, int type, int orderId) {
         // IDs are sent as strings. For example, payMode 1, type 3 and orderId 42 become "1", "3"
         // and "42".
-        mSubscriptions.a(orderRepository.requestPay("" + payMode, "" + type, "" + orderId)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(str -> {
+        mSubscriptions.add(orderRepository.payWithAccount("" + payMode, "" + type, "" + orderId)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(str -> {
                     String body = str.getBody();
                     // Mode 2 hands the raw body to the H5 page. Mode 1 first parses it as
                     // WxPayBean. For other modes the body is ignored.
@@ -72,11 +72,11 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
     @Override
     public void queryPayResult(int payMode) {
         // Only the mode is sent, and the body is handled the same way as in requestPay.
-        mSubscriptions.a(orderRepository.queryPayResult(payMode + "")
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(str -> {
+        mSubscriptions.add(orderRepository.getPayResult(payMode + "")
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(str -> {
                     String body = str.getBody();
                     if (payMode == 2) {
                         view.showH5Pay(body);
@@ -89,19 +89,19 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
 
     @Override
     public void confirmOrder(String orderNo) {
-        orderRepository.confirmOrder(orderNo).a(RxUtil.applySchedulers())
-                .b(s1 -> view.onConfirmSuccess(), throwable -> {
+        orderRepository.getOrderRemark(orderNo).compose(RxUtil.applySchedulers())
+                .subscribe(s1 -> view.onConfirmSuccess(), throwable -> {
                     showNetworkError(throwable, R.string.network_error, view);
                 });
     }
 
     /**
-     * Runs on the main thread because it touches the view. Type values not listed below are
+     * Runs on the main thread because it touches the view. Result values not listed below are
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payEvent(PayEvent event) {
-        switch ((int) event.type) {
+        switch ((int) event.payload) {
             case 1:
                 view.showPayNotOpened();
                 break;
@@ -155,9 +155,9 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
 
     @Override
     public void cancelPay(String orderNo) {
-        orderRepository.cancelPay(orderNo).a(RxUtil.applySchedulers())
-                .b(s1 -> {
-                    a_2.d("取消支付回调");
+        orderRepository.confirmReturn(orderNo).compose(RxUtil.applySchedulers())
+                .subscribe(s1 -> {
+                    Logger.d("取消支付回调");
                 }, throwable -> {
                     showNetworkError(throwable, R.string.network_error, view);
                 });
@@ -167,11 +167,11 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
     public void requestPayByMode(int type, int payMode) {
         // Same body handling as requestPay, but the ints are passed unchanged and no error code is
         // special-cased.
-        mSubscriptions.a(orderRepository.requestPayByMode(type, payMode)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(str -> {
+        mSubscriptions.add(orderRepository.payOrder(type, payMode)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(str -> {
                     String body = str.getBody();
                     if (payMode == 2) {
                         view.showH5Pay(body);
@@ -187,11 +187,11 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
 
     @Override
     public void requestAlipayAuth(int orderId) {
-        mSubscriptions.a(orderRepository.requestAlipayAuth(orderId)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(body -> {
+        mSubscriptions.add(orderRepository.getAlipayAuth(orderId)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(body -> {
                     view.launchAlipayAuth(body);
                 }, throwable -> {
                     if (throwable instanceof RequestError) {
@@ -211,10 +211,10 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
 
     @Override
     public void loadPayModes() {
-        mSubscriptions.a(orderRepository.getPayModes().a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(payModeListEntity -> {
+        mSubscriptions.add(orderRepository.ping().compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(payModeListEntity -> {
                     view.onRequestFailed();
                 }, throwable -> {
                     view.onRequestFailed();
@@ -223,11 +223,11 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
 
     @Override
     public void requestWechatPay(int type, int payMode) {
-        mSubscriptions.a(orderRepository.requestWechatPay(type, payMode)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(str -> {
+        mSubscriptions.add(orderRepository.queryPayResult(type, payMode)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(str -> {
                     String body = str.getBody();
                     if (payMode == 2) {
                         view.showH5Pay(body);

@@ -48,14 +48,14 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     private void startCountdown() {
-        subscription = Observable.a(1, 1, TimeUnit.SECONDS)
-                .j(3)
+        subscription = Observable.interval(1, 1, TimeUnit.SECONDS)
+                .take(3)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(aLong -> {
                     // Displays 3 minus the emitted value, e.g. an emitted 1 shows "2s". Completion
                     // finishes the activity.
                     tvTime.setText((3 - aLong) + "s");
-                }, com.b.b.a_2::e, this::finish);
+                }, app.log.util.Logger::e, this::finish);
     }
 
     @Override

@@ -51,10 +51,10 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
     @Override
     public void logout() {
         userRepository.fetchLogout()
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(result -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(result -> {
                     // Local state is reset only in this callback, so a failed logout leaves
                     // orders, counts and logs untouched. The cast gives the null argument the
                     // OrderEntity type.

@@ -317,7 +317,7 @@ public class TimeRentOnGoingActivity extends BleBaseActivity implements OngoingC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        b.i.b.a_2.d("onActivityResult");
+        app.log.util.Logger.d("onActivityResult");
         // Only a result code of 1000 from the search page carries a chosen return point. Any other
         // result leaves the current point in place.
         if (requestCode == REQUEST_SEARCH_POINT && resultCode == 1000) {
@@ -426,7 +426,7 @@ public class TimeRentOnGoingActivity extends BleBaseActivity implements OngoingC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (b.l.a.b_2.g().e()) {
+        if (app.bluetooth.ViseBluetooth.getInstance().isConnected()) {
             clearBle();
         }
         onGoingPresenter.unsubscribe();
@@ -457,7 +457,7 @@ public class TimeRentOnGoingActivity extends BleBaseActivity implements OngoingC
         if (orderEntity != null && blePwdEntity != null && isInvalidTimePassed(blePwdEntity.getInvalid_time())) {
             onGoingPresenter.requestCarStatus(orderId);
         }
-        unreadMessageRepository.fetchUnreadCount().a(RxUtil.applySchedulers()).b(message -> {
+        unreadMessageRepository.fetchUnreadCount().compose(RxUtil.applySchedulers()).subscribe(message -> {
             messageRemindIcon.setVisibility(message.getCount() > 0 ? View.VISIBLE : View.GONE);
         }, e -> {
             messageRemindIcon.setVisibility(View.GONE);
@@ -493,7 +493,7 @@ public class TimeRentOnGoingActivity extends BleBaseActivity implements OngoingC
     }
 
     @Override
-    public void onConnectFailure(b.l.a.g.a_2 exception) {
+    public void onConnectFailure(app.ble.core.exception.BleException exception) {
         showNoNetHelp(R.string.dialog_ble_connect_failuer_mes, null);
     }
 

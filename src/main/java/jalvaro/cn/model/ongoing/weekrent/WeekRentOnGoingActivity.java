@@ -362,7 +362,7 @@ public class WeekRentOnGoingActivity extends BleBaseActivity implements OngoingC
     }
 
     @Override
-    public void onConnectFailure(final b.l.a.g.a_2 exception) {
+    public void onConnectFailure(final app.ble.core.exception.BleException exception) {
         // Both Bluetooth connect failure and connect timeout only show a message. No retry is made
         // here.
         showNoNetDialog(R.string.dialog_ble_connect_failuer_mes, null);
@@ -458,7 +458,7 @@ public class WeekRentOnGoingActivity extends BleBaseActivity implements OngoingC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (b.l.a.b_2.g().e()) {
+        if (app.bluetooth.ViseBluetooth.getInstance().isConnected()) {
             clearBle();
         }
         orderPresenter.unsubscribe();
@@ -492,8 +492,8 @@ public class WeekRentOnGoingActivity extends BleBaseActivity implements OngoingC
         }
         // The unread badge is shown only for a count above 0. A failed fetch hides it.
         messageRepository.fetchUnreadCount()
-            .a(RxUtil.applySchedulers())
-            .b(messageEntity -> {
+            .compose(RxUtil.applySchedulers())
+            .subscribe(messageEntity -> {
                 if (messageEntity.getCount() > 0) {
                     ivMessageRemind.setVisibility(View.VISIBLE);
                 } else {
@@ -556,7 +556,7 @@ public class WeekRentOnGoingActivity extends BleBaseActivity implements OngoingC
         orderPresenter.requestVerify(orderId);
     }
 
-    public static void startWeekRentOnGoing(Context context, String orderId) {
+    public static void start(Context context, String orderId) {
 
         Intent intent = new Intent(context, WeekRentOnGoingActivity.class);
         intent.putExtra(EXTRA_ONGOING_FLAG, orderId);

@@ -47,9 +47,9 @@ public class CarPointListActivity extends BaseActivity implements CarPointListCo
 
     @Override
     public void initDagger2() {
-        DaggerCarPointListComponent.builder()
-                .appComponent(MyApplication.getAppComponent())
-                .carPointListModule(new CarPointListModule(this,this))
+        CarPointListComponent2.builder()
+                .setCommonComponent(MyApplication.getAppComponent())
+                .setModule(new CarPointListModule(this,this))
                 .build()
                 .inject(this);
     }

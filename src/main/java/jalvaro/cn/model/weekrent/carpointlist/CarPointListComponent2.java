@@ -2,8 +2,8 @@ package jalvaro.cn.model.weekrent.carpointlist;
 
 import android.content.Context;
 
-import c.e_2;
-import c.k.j_2;
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import app.map.location.LocationServiceImpl;
 import app.map.presenter.HomeUIManager;
@@ -36,9 +36,9 @@ public final class CarPointListComponent2 implements CarPointListComponent {
 
   private Provider<SP> spProvider;
 
-  private e_2<CarPointListPresenter> pointRepository;
+  private MembersInjector<CarPointListPresenter> pointRepository;
 
-  private e_2<CarPointListActivity> activityInjector;
+  private MembersInjector<CarPointListActivity> activityInjector;
 
   private CarPointListComponent2(Builder builder) {
     initialize(builder);
@@ -54,45 +54,45 @@ public final class CarPointListComponent2 implements CarPointListComponent {
     // Each provider keeps the app component it saw when initialize ran and asks it again on every
     // get(), so nothing is cached here.
     this.serviceProvider =
-        new c.k.e_2<HomeUIManager>() {
+        new dagger.internal.Factory<HomeUIManager>() {
           private final AppComponent appComponent = builder.commonComponent;
 
           @Override
           public HomeUIManager get() {
-            return j_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.cacheProvider =
-        new c.k.e_2<UserRepository>() {
+        new dagger.internal.Factory<UserRepository>() {
           private final AppComponent appComponent = builder.commonComponent;
 
           @Override
           public UserRepository get() {
-            return j_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getHttpService(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.databaseProvider =
-        new c.k.e_2<OrderRepository>() {
+        new dagger.internal.Factory<OrderRepository>() {
           private final AppComponent appComponent = builder.commonComponent;
 
           @Override
           public OrderRepository get() {
-            return j_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.spProvider =
-        new c.k.e_2<SP>() {
+        new dagger.internal.Factory<SP>() {
           private final AppComponent appComponent = builder.commonComponent;
 
           @Override
           public SP get() {
-            return j_2.a(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -105,12 +105,12 @@ public final class CarPointListComponent2 implements CarPointListComponent {
     this.moduleProvider = CarPointListModule_ProvideViewFactory.create(builder.module);
 
     this.userProvider =
-        new c.k.e_2<LocationServiceImpl>() {
+        new dagger.internal.Factory<LocationServiceImpl>() {
           private final AppComponent appComponent = builder.commonComponent;
 
           @Override
           public LocationServiceImpl get() {
-            return j_2.a(appComponent.getManager(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
@@ -153,12 +153,12 @@ public final class CarPointListComponent2 implements CarPointListComponent {
     }
 
     public Builder setModule(CarPointListModule module) {
-      this.module = j_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setCommonComponent(AppComponent commonComponent) {
-      this.commonComponent = j_2.a(commonComponent);
+      this.commonComponent = Preconditions.checkNotNull(commonComponent);
       return this;
     }
   }

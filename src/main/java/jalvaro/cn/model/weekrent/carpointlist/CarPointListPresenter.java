@@ -39,10 +39,10 @@ public class CarPointListPresenter extends BasePresenter implements CarPointList
         // city ad code and the chosen date.
         orderRepository.
                 getPointsRecords(api.getCityAdCode(), selectedDate)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(false))
-                .a(() -> view.hideLoadingView())
-                .b(truckPoints -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(truckPoints -> {
                     // A null list shows the network_error toast and leaves the current list on
                     // screen.
                     if (truckPoints != null) {
@@ -60,10 +60,10 @@ public class CarPointListPresenter extends BasePresenter implements CarPointList
     public void loadReturnPoints(String selectedDate) {
         orderRepository.
                 getPointsDetails(api.getCityAdCode(), selectedDate)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(false))
-                .a(() -> view.hideLoadingView())
-                .b(truckPoints -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(false))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(truckPoints -> {
                     if (truckPoints != null) {
                         view.showReturnPoints(truckPoints);
                     } else {
@@ -80,10 +80,10 @@ public class CarPointListPresenter extends BasePresenter implements CarPointList
         // pointId is the text form of the id. pointIntId only travels back to the view.
         orderRepository.
                 getTruckSpaceNumber(pointId, type, getDate)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(numberEntity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(numberEntity -> {
 
                     // A null count shows a toast and the page stays open.
                     if (numberEntity != null) {

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,9 +121,9 @@ public class OrderCarActivity extends BaseActivity implements OrderCarContract.O
 
     @Override
     public void initDagger2() {
-        DaggerOrderCarComponent.builder()
-                .setCommonComponent(MyApplication.getAppComponent())
-                .setModule(new OrderCarModule(this, this))
+        OrderCarComponentImpl.builder()
+                .setAppComponent(MyApplication.getAppComponent())
+                .setOrderCarModule(new OrderCarModule(this, this))
                 .build()
                 .inject(this);
     }
@@ -368,7 +368,7 @@ public class OrderCarActivity extends BaseActivity implements OrderCarContract.O
         tvLicense.setText(carWeekRentEntity.getCar().getPlate_number());
         tvCarbrand.setText(carWeekRentEntity.getCar().getBrand() + carWeekRentEntity.getCar().getName());
         tvSeatnumber.setText(carWeekRentEntity.getCar().getSeat_num() + "座");
-        l_2.a(this).a(carWeekRentEntity.getCar().getImg()).e(R.drawable.iv_car).a(ivCarImage);
+        Glide.with(this).load(carWeekRentEntity.getCar().getImg()).placeholder(R.drawable.iv_car).into(ivCarImage);
         carId = carWeekRentEntity.getCar().getCar_id();
     }
 

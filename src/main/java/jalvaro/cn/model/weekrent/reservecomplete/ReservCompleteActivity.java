@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,14 +37,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import m.d_2;
-import m.k_2;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Shows a confirmed weekly rental order and, when opened for pickup, counts down to the earliest
  * moment the car may be used.
  */
-public class ReservCompleteActivity extends BaseActivity implements ReservCompleteContract.CashPledgeView {
+public class ReservCompleteActivity extends BaseActivity implements ReservCompleteContract.View2 {
     public final static String ORDER_ID_KEY = "orderid";
     private final static String FROM_TYPE_KEY = "fromtype";
     @BindView(R.id.iv_back)
@@ -130,10 +130,10 @@ public class ReservCompleteActivity extends BaseActivity implements ReservComple
      * Null until showOrderStatus runs; the click handlers treat null as details not loaded yet.
      */
     private OrderEntity orderEntity;
-    private k_2 countdownSubscription;
+    private Subscription countdownSubscription;
 
     private void openCarFeedbackPic() {
-        CarFeedbackPicFrontActivity.frontRowImage(this, 1, 2, orderId);
+        CarFeedbackPicFrontActivity.start(this, 1, 2, orderId);
     }
 
     /**
@@ -173,9 +173,9 @@ public class ReservCompleteActivity extends BaseActivity implements ReservComple
 
     @Override
     public void initDagger2() {
-        ReservCompleteComponent.builder()
-                .initialize(MyApplication.getAppComponent())
-                .reservCompleteModule(new ReservCompleteModule(this, this))
+        ReservCompleteComponentImpl.builder()
+                .setAppComponent(MyApplication.getAppComponent())
+                .setModule(new ReservCompleteModule(this, this))
                 .build().inject(this);
     }
 
@@ -270,7 +270,7 @@ public class ReservCompleteActivity extends BaseActivity implements ReservComple
             tvLicense.setText(carInfoBean.getCar_number());
             tvCarbrand.setText(carInfoBean.getCar_brand() + carInfoBean.getCar_name());
             tvSeatnumber.setText(carInfoBean.getCar_seat_num() + "座");
-            l_2.a(this).a(carInfoBean.getCar_img()).c(R.drawable.iv_car).a(ivCarImage);//加载汽车图片
+            Glide.with(this).load(carInfoBean.getCar_img()).error(R.drawable.iv_car).into(ivCarImage);//加载汽车图片
         }
         tvOrdernum.setText(new String(orderEntity.getOrder_code()));//设置订单号
         tvOrderTime.setText(TimeHelper.ToYMD(orderEntity.getReserve_time() + ""));
@@ -324,10 +324,10 @@ public class ReservCompleteActivity extends BaseActivity implements ReservComple
     public void startCountdown(long seconds) {
         long duration = seconds - (System.currentTimeMillis() / 1000);
         if (duration > 0) {
-            countdownSubscription = d_2.c(0, 60, TimeUnit.SECONDS)
-                    .r(aLong -> duration - (aLong * 60))
-                    .a(RxUtil.applySchedulers())
-                    .b(aLong -> {
+            countdownSubscription = Observable.interval(0, 60, TimeUnit.SECONDS)
+                    .map(aLong -> duration - (aLong * 60))
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(aLong -> {
                         if (aLong <= 0) {
                             tvStartCanuseTime.setVisibility(View.GONE);
                             tvStartUse.setEnabled(true);
@@ -340,7 +340,7 @@ public class ReservCompleteActivity extends BaseActivity implements ReservComple
                                 .append(TimeHelper.dayHoursMinuse(aLong)).textColor(getResources().getColor(R.color.text_ok))
                                 .into(tvStartCanuseTime);
                     }, throwable -> {
-                        a_2.d("倒计时出错" + throwable.getMessage());
+                        Logger.d("倒计时出错" + throwable.getMessage());
                     });
         } else {
             // The target has already passed, so the start button is enabled at once with no
@@ -356,8 +356,8 @@ public class ReservCompleteActivity extends BaseActivity implements ReservComple
     private void navigateToStation(double latitude, double longtitude) {
         //获取位置信息
         locationService.startLocation(0)
-                .a(RxUtil.applySchedulers())
-                .b(aMapLocation -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(aMapLocation -> {
                     OrderStatusDialog orderStatusDialog = new OrderStatusDialog(this);
                     orderStatusDialog.setLatitude_A(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     orderStatusDialog.setLATITUDE_B(latitude)

@@ -49,10 +49,10 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
     public void loadOrderDetail(String rsv_no) {
         Subscription subscription = orderRepository
                 .getOrderDetail(rsv_no)
-                .a(RxUtil.applySchedulers())
-                .c(()->{view.showLoadingView(false);})
-                .a(()->{view.hideLoadingView();})
-                .b(orderEntity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(()->{view.showLoadingView(false);})
+                .doAfterTerminate(()->{view.hideLoadingView();})
+                .subscribe(orderEntity -> {
                     // A null entity is reported as a network error. Order types -6 and -5 show a
                     // toast and close the screen; any other entity goes to showOrderStatus.
                     if(orderEntity==null) view.toast(R.string.network_error);
@@ -63,15 +63,15 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
                 },(throwable)->{
                     showNetworkError(throwable, R.string.network_error, view);
                 });
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 
     @Override
     public void cancelOrder(String rsv_no) {
         orderRepository.checkOrderPayable(rsv_no)
-                .a(RxUtil.applySchedulers())
-                .a(()->{view.hideLoadingView();})
-                .b(result -> {
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(()->{view.hideLoadingView();})
+                .subscribe(result -> {
                     view.onOrderCancelled();
                 },(throwable)->{
                     // Only a RequestError with code 206019 opens the customer-service dialog.
@@ -89,9 +89,9 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
     public void loadOrderStatus(String rsv_no) {
         Subscription subscription = orderRepository
                 .getOrderDetail(rsv_no)
-                .a(RxUtil.applySchedulers())
-                .c(()->{view.showLoadingView(false);})
-                .b(orderEntity -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(()->{view.showLoadingView(false);})
+                .subscribe(orderEntity -> {
                     // This checks getStatus for -6 and getOrder_type for -5. Only a passing entity
                     // reaches showOrderDetail.
                     if(orderEntity==null) view.toast(R.string.network_error);
@@ -108,6 +108,6 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
                     view.hideLoadingView();
                     showNetworkError(throwable, R.string.network_error, view);
                 });
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 }

@@ -2,8 +2,8 @@ package jalvaro.cn.model.weekrent.reservecomplete;
 
 import android.content.Context;
 
-import c.k.e_2;
-import c.k.i_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import app.order.repository.OrderRepository;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Builds ReservCompletePresenter from the view, order repository and context providers, then
  * involves membersInjector.
  */
-public final class ReservCompletePresenterFactory implements e_2<ReservCompletePresenter> {
-    private final c.e_2<ReservCompletePresenter> membersInjector;
-    private final Provider<ReservCompleteContract.CashPledgeView> viewProvider;
+public final class ReservCompletePresenterFactory implements Factory<ReservCompletePresenter> {
+    private final dagger.MembersInjector<ReservCompletePresenter> membersInjector;
+    private final Provider<ReservCompleteContract.View2> viewProvider;
     private final Provider<OrderRepository> orderRepositoryProvider;
     private final Provider<Context> contextProvider;
-    public ReservCompletePresenterFactory(c.e_2<ReservCompletePresenter> membersInjector,
-                                                 Provider<ReservCompleteContract.CashPledgeView> viewProvider,
+    public ReservCompletePresenterFactory(dagger.MembersInjector<ReservCompletePresenter> membersInjector,
+                                                 Provider<ReservCompleteContract.View2> viewProvider,
                                                  Provider<OrderRepository> orderRepositoryProvider,
                                                  Provider<Context> contextProvider) {
         this.membersInjector = membersInjector;
@@ -31,15 +31,15 @@ public final class ReservCompletePresenterFactory implements e_2<ReservCompleteP
     @Override
     public ReservCompletePresenter get() {
         // Every get builds a new presenter from the providers' current values and returns what
-        // i_2.a gives for membersInjector and that presenter.
-        return i_2.a(membersInjector, new ReservCompletePresenter(viewProvider.get(), orderRepositoryProvider.get(), contextProvider.get()));
+        // MembersInjectors.injectMembers gives for membersInjector and that presenter.
+        return MembersInjectors.injectMembers(membersInjector, new ReservCompletePresenter(viewProvider.get(), orderRepositoryProvider.get(), contextProvider.get()));
     }
 
     /**
      * create only wraps the arguments; no provider is read until get.
      */
-    public static e_2<ReservCompletePresenter> create(c.e_2<ReservCompletePresenter> membersInjector,
-                                                                Provider<ReservCompleteContract.CashPledgeView> viewProvider,
+    public static Factory<ReservCompletePresenter> create(dagger.MembersInjector<ReservCompletePresenter> membersInjector,
+                                                                Provider<ReservCompleteContract.View2> viewProvider,
                                                                 Provider<OrderRepository> orderRepositoryProvider,
                                                                 Provider<Context> contextProvider) {
         return new ReservCompletePresenterFactory(membersInjector, viewProvider, orderRepositoryProvider, contextProvider);

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.weekrent.reservecomplete;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills the BasePresenter fields of ReservCompletePresenter from four providers. The order
  * repository comes in here as well as through the presenter's constructor.
  */
-public final class ReservCompletePresenterMembersInjector implements e_2<ReservCompletePresenter> {
+public final class ReservCompletePresenterMembersInjector implements MembersInjector<ReservCompletePresenter> {
     private final Provider<HomeUIManager> homeUIManagerProvider;
     private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<OrderRepository> orderRepositoryProvider;
@@ -43,7 +43,7 @@ public final class ReservCompletePresenterMembersInjector implements e_2<ReservC
         BasePresenter_MembersInjector.injectMSp(instance, spProvider);
     }
 
-    public static e_2<ReservCompletePresenter> create(Provider<HomeUIManager> homeUIManagerProvider,
+    public static MembersInjector<ReservCompletePresenter> create(Provider<HomeUIManager> homeUIManagerProvider,
                                                       Provider<UserRepository> userRepositoryProvider,
                                                       Provider<OrderRepository> orderRepositoryProvider,
                                                       Provider<SP> spProvider) {

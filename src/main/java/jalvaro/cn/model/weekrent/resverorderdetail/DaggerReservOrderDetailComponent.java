@@ -24,7 +24,7 @@ public final class DaggerReservOrderDetailComponent implements ReservOrderDetail
 
     private Provider<SP> spProvider;
 
-    private c.e_2<ReservOrderDetailPresenter>
+    private dagger.MembersInjector<ReservOrderDetailPresenter>
         presenterMembersInjector;
 
     private Provider<ReservOrderDetailContract.View> viewProvider;
@@ -33,7 +33,7 @@ public final class DaggerReservOrderDetailComponent implements ReservOrderDetail
 
     private Provider<ReservOrderDetailPresenter> presenterProvider;
 
-    private c.e_2<ReservOrderDetailActivity>
+    private dagger.MembersInjector<ReservOrderDetailActivity>
         membersInjector;
 
     private DaggerReservOrderDetailComponent(Builder builder) {
@@ -51,42 +51,42 @@ public final class DaggerReservOrderDetailComponent implements ReservOrderDetail
     private void initialize(final Builder builder) {
         // These four providers query appComponent on every get rather than once, so each injection
         // asks the app component again.
-        this.homeUIManagerProvider = new c.k.e_2<HomeUIManager>() {
+        this.homeUIManagerProvider = new dagger.internal.Factory<HomeUIManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public HomeUIManager get() {
-                return c.k.j_2.a(
+                return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getNavigator(),
                     "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.userRepositoryProvider = new c.k.e_2<UserRepository>() {
+        this.userRepositoryProvider = new dagger.internal.Factory<UserRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public UserRepository get() {
-                return c.k.j_2.a(
+                return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getHttpService(),
                     "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.orderRepositoryProvider = new c.k.e_2<OrderRepository>() {
+        this.orderRepositoryProvider = new dagger.internal.Factory<OrderRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public OrderRepository get() {
-                return c.k.j_2.a(
+                return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getRepository(),
                     "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.spProvider = new c.k.e_2<SP>() {
+        this.spProvider = new dagger.internal.Factory<SP>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public SP get() {
-                return c.k.j_2.a(
+                return dagger.internal.Preconditions.checkNotNull(
                     appComponent.getSp(),
                     "Cannot return null from a non-@Nullable component method");
             }
@@ -133,12 +133,12 @@ public final class DaggerReservOrderDetailComponent implements ReservOrderDetail
         }
 
         public Builder module(ReservOrderDetailModule module) {
-            this.module = c.k.j_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = c.k.j_2.a(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Shows one reserved rental order. Amounts arrive in cents and are shown in yuan. The detail is
  * fetched again on every resume.
  */
-public class ReservOrderDetailActivity extends BaseActivity implements ReservOrderDetailContract.View2 {
+public class ReservOrderDetailActivity extends BaseActivity implements ReservOrderDetailContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_head_title)
@@ -131,7 +131,7 @@ public class ReservOrderDetailActivity extends BaseActivity implements ReservOrd
     public void initDagger2() {
         DaggerReservOrderDetailComponent.builder()
                 .appComponent(MyApplication.getAppComponent())
-                .reservOrderDetailModule(new ReservOrderDetailModule(this, this))
+                .module(new ReservOrderDetailModule(this, this))
                 .build()
                 .inject(this);
     }
@@ -205,10 +205,10 @@ public class ReservOrderDetailActivity extends BaseActivity implements ReservOrd
         tvCarbrand.setText(carInfo.getCar_brand() + carInfo.getCar_name());
         tvSeatnumber.setText(carInfo.getCar_seat_num() + "座");
 
-        b.c.a.l_2
-                .a(this)
-                .a(carInfo.getCar_img())
-                .c(R.drawable.iv_car).a(ivCarImage);
+        com.bumptech.glide.Glide
+                .with(this)
+                .load(carInfo.getCar_img())
+                .error(R.drawable.iv_car).into(ivCarImage);
 
         //展示基本的订单信息
         tvOrdernum.setText("" + order.getOrder_code());

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Sets the activity's presenter field from the provider, once per injectMembers call.
  */
 public final class ReservOrderDetailActivity_MembersInjector
-    implements c.e_2<ReservOrderDetailActivity> {
+    implements dagger.MembersInjector<ReservOrderDetailActivity> {
   private final Provider<ReservOrderDetailPresenter> presenterProvider;
 
   public ReservOrderDetailActivity_MembersInjector(
@@ -14,7 +14,7 @@ public final class ReservOrderDetailActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static c.e_2<ReservOrderDetailActivity> create(
+  public static dagger.MembersInjector<ReservOrderDetailActivity> create(
       Provider<ReservOrderDetailPresenter> presenterProvider) {
     return new ReservOrderDetailActivity_MembersInjector(presenterProvider);
   }

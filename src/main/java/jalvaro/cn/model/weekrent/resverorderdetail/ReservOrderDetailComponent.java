@@ -1,6 +1,6 @@
 package jalvaro.cn.model.weekrent.resverorderdetail;
 
-import c.b_2;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
 import jalvaro.cn.common.l.AppScope;
@@ -10,7 +10,7 @@ import jalvaro.cn.common.l.AppScope;
  * ReservOrderDetailModule.
  */
 @AppScope
-@b_2(dependencies = AppComponent.class, modules = ReservOrderDetailModule.class)
+@Component(dependencies = AppComponent.class, modules = ReservOrderDetailModule.class)
 public interface ReservOrderDetailComponent {
     void inject(ReservOrderDetailActivity mActivity);
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Holds the context and view passed in at construction. Both provide methods return those same
  * instances on every request.
  */
-@c.f_2
+@dagger.Module
 public class ReservOrderDetailModule {
     private final ReservOrderDetailContract.View view;
     private final Context context;
@@ -16,12 +16,12 @@ public class ReservOrderDetailModule {
         this.context = context;
     }
 
-    @c.h_2
+    @dagger.Provides
     public Context provideContext() {
         return context;
     }
 
-    @c.h_2
+    @dagger.Provides
     public ReservOrderDetailContract.View provideView() {
         return view;
     }

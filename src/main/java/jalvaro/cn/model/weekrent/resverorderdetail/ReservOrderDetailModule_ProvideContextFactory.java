@@ -7,7 +7,7 @@ import android.content.Context;
  * returns that same one.
  */
 public final class ReservOrderDetailModule_ProvideContextFactory
-    implements c.k.e_2<Context> {
+    implements dagger.internal.Factory<Context> {
   private final ReservOrderDetailModule module;
 
   public ReservOrderDetailModule_ProvideContextFactory(ReservOrderDetailModule module) {
@@ -16,10 +16,10 @@ public final class ReservOrderDetailModule_ProvideContextFactory
 
   @Override
   public Context get() {
-    return c.k.j_2.a(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.k.e_2<Context> create(ReservOrderDetailModule module) {
+  public static dagger.internal.Factory<Context> create(ReservOrderDetailModule module) {
     return new ReservOrderDetailModule_ProvideContextFactory(module);
   }
 }

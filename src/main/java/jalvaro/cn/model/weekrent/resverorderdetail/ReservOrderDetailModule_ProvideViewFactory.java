@@ -5,7 +5,7 @@ package jalvaro.cn.model.weekrent.resverorderdetail;
  * that same one.
  */
 public final class ReservOrderDetailModule_ProvideViewFactory
-    implements c.k.e_2<ReservOrderDetailContract.View> {
+    implements dagger.internal.Factory<ReservOrderDetailContract.View> {
   private final ReservOrderDetailModule module;
 
   public ReservOrderDetailModule_ProvideViewFactory(ReservOrderDetailModule module) {
@@ -14,10 +14,10 @@ public final class ReservOrderDetailModule_ProvideViewFactory
 
   @Override
   public ReservOrderDetailContract.View get() {
-    return c.k.j_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.k.e_2<ReservOrderDetailContract.View> create(ReservOrderDetailModule module) {
+  public static dagger.internal.Factory<ReservOrderDetailContract.View> create(ReservOrderDetailModule module) {
     return new ReservOrderDetailModule_ProvideViewFactory(module);
   }
 }

@@ -30,16 +30,16 @@ public class ReservOrderDetailPresenter extends BasePresenter implements ReservO
     public void loadOrderDetail(String orderId) {
         // The loading view is shown and hidden through the two hooks below. On failure the view
         // gets the generic network error string, not showOrderDetail.
-        m.k_2 subscription = orderRepository.getOrderDetail(orderId)
-            .a(RxUtil.applySchedulers())
-            .c(() -> view.showLoadingView(false))
-            .a(() -> view.hideLoadingView())
-            .b(entity -> {
+        rx.Subscription subscription = orderRepository.getOrderDetail(orderId)
+            .compose(RxUtil.applySchedulers())
+            .doOnSubscribe(() -> view.showLoadingView(false))
+            .doAfterTerminate(() -> view.hideLoadingView())
+            .subscribe(entity -> {
                 view.showOrderDetail(entity);
             }, e -> {
                 showNetworkError(e, R.string.network_error, view);
             });
         // Kept in BasePresenter's mSubscriptions rather than only in this local variable.
-        mSubscriptions.a(subscription);
+        mSubscriptions.add(subscription);
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Provider;
  * Builds a fresh presenter on every get, taking the view, repository and context from its
  * providers.
  */
-public final class ReservOrderDetailPresenter_Factory implements c.k.e_2<ReservOrderDetailPresenter> {
-  private final c.e_2<ReservOrderDetailPresenter> membersInjector;
+public final class ReservOrderDetailPresenter_Factory implements dagger.internal.Factory<ReservOrderDetailPresenter> {
+  private final dagger.MembersInjector<ReservOrderDetailPresenter> membersInjector;
 
   private final Provider<ReservOrderDetailContract.View> viewProvider;
 
@@ -20,7 +20,7 @@ public final class ReservOrderDetailPresenter_Factory implements c.k.e_2<ReservO
   private final Provider<Context> contextProvider;
 
   public ReservOrderDetailPresenter_Factory(
-      c.e_2<ReservOrderDetailPresenter> membersInjector,
+      dagger.MembersInjector<ReservOrderDetailPresenter> membersInjector,
       Provider<ReservOrderDetailContract.View> viewProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<Context> contextProvider) {
@@ -35,14 +35,14 @@ public final class ReservOrderDetailPresenter_Factory implements c.k.e_2<ReservO
     // The constructor runs first, with the three provider values. The new instance then goes on
     // with membersInjector, so the BasePresenter fields are not yet set while the constructor
     // runs.
-    return c.k.i_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new ReservOrderDetailPresenter(
             viewProvider.get(), orderRepositoryProvider.get(), contextProvider.get()));
   }
 
-  public static c.k.e_2<ReservOrderDetailPresenter> create(
-      c.e_2<ReservOrderDetailPresenter> membersInjector,
+  public static dagger.internal.Factory<ReservOrderDetailPresenter> create(
+      dagger.MembersInjector<ReservOrderDetailPresenter> membersInjector,
       Provider<ReservOrderDetailContract.View> viewProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<Context> contextProvider) {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * constructor instead.
  */
 public final class ReservOrderDetailPresenter_MembersInjector
-    implements c.e_2<ReservOrderDetailPresenter> {
+    implements dagger.MembersInjector<ReservOrderDetailPresenter> {
   private final Provider<HomeUIManager> homeUIManagerProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -34,7 +34,7 @@ public final class ReservOrderDetailPresenter_MembersInjector
     this.spProvider = spProvider;
   }
 
-  public static c.e_2<ReservOrderDetailPresenter> create(
+  public static dagger.MembersInjector<ReservOrderDetailPresenter> create(
       Provider<HomeUIManager> homeUIManagerProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,

@@ -25,18 +25,18 @@ public class AlibabaPreAuthorizationPresenter extends BasePresenter implements A
 
     @Override
     public void requestSignInfo(int type) {
-        mSubscriptions.a(orderRepository.getAlipayAuth(type)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(alibabaAuthorizationBean -> view.payAuthorization(alibabaAuthorizationBean),
+        mSubscriptions.add(orderRepository.getAlipayAuth(type)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(alibabaAuthorizationBean -> view.payAuthorization(alibabaAuthorizationBean),
                         throwable -> showNetworkError(throwable, R.string.network_error, view)));
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void payEvent(PayEvent event) {
-        switch ((int) event.value) {
+        switch ((int) event.payload) {
             case 8:
                 view.requestAuthorization();
                 break;
@@ -64,11 +64,11 @@ public class AlibabaPreAuthorizationPresenter extends BasePresenter implements A
 
     @Override
     public void submitAuthorization() {
-        mSubscriptions.a(orderRepository.ping()
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(o -> {
+        mSubscriptions.add(orderRepository.ping()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(o -> {
                     view.onAuthorizationSuccess();
                 }, throwable -> {
                     view.onAuthorizationSuccess();

@@ -32,11 +32,11 @@ public class CashPledgePresenter extends BasePresenter implements CashPledgePres
     @Override
     public void loadAuthState() {
         // Any failure goes to showNetworkError with the generic network_error string.
-        this.mSubscriptions.a(this.repository.getAuthState()
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(useAuthStateEntity -> {
+        this.mSubscriptions.add(this.repository.getAuthState()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(useAuthStateEntity -> {
                     view.showAuthState(useAuthStateEntity);
                 }, throwable -> {
                     showNetworkError(throwable, R.string.network_error, view);
@@ -46,11 +46,11 @@ public class CashPledgePresenter extends BasePresenter implements CashPledgePres
     @Override
     public void cancelAuthorization() {
         // Any successful result counts as revoked. The returned string itself is ignored.
-        this.mSubscriptions.a(this.repository.fetchAgreement()
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(str -> {
+        this.mSubscriptions.add(this.repository.fetchAgreement()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(str -> {
                     view.onRevokeSucceeded();
                 }, throwable -> {
                     // Only a RequestError carries a code. Codes 203009, 203010 and 203008 each get
@@ -78,11 +78,11 @@ public class CashPledgePresenter extends BasePresenter implements CashPledgePres
     public void refundDeposit() {
         // Uses the same code mapping as cancelAuthorization, but the dialog text differs and the
         // fallback uses the network_error string.
-        this.mSubscriptions.a(this.repository.fetchNotice()
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(str -> {
+        this.mSubscriptions.add(this.repository.fetchNotice()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(str -> {
                     view.onRefundSucceeded();
                 }, throwable -> {
                     if (throwable instanceof RequestError) {

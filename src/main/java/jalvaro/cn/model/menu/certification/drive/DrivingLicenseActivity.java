@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.user.UserRepository;
 
-import b.c.a.l_2;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ import okhttp3.MultipartBody;
  * them. When is_really_driver is 3, the earlier submission is loaded and shown with its rejection
  * reason.
  */
-public class DrivingLicenseActivity extends BaseActivity implements DrivingLicenseContract.DrivingLicenseView {
+public class DrivingLicenseActivity extends BaseActivity implements DrivingLicenseContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.iv_front)
@@ -122,7 +122,7 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
     @Override
     public void initDagger2() {
         // This activity is passed as both the view and the Context.
-        DaggerDrivingLicenseComponent.builder().appComponent(MyApplication.getAppComponent()).drivingLicenseModule(new DrivingLicenseModule(this, this)).build().injectMembers(this);
+        DrivingLicenseComponentImpl.builder().appComponent(MyApplication.getAppComponent()).module(new DrivingLicenseModule(this, this)).build().injectMembers(this);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            l_2.a(this).a(imagePath).a(ivIdBack);
+            Glide.with(this).load(imagePath).into(ivIdBack);
             backSelected = true;
             ivBackUp.setVisibility(View.VISIBLE);
             backFile = new File(imagePath);
@@ -302,7 +302,7 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            l_2.a(this).a(imagePath).a(ivFront);
+            Glide.with(this).load(imagePath).into(ivFront);
             frontSelected = true;
             ivFrontUp.setVisibility(View.VISIBLE);
             frontFile = new File(imagePath);
@@ -373,8 +373,8 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
         etDriveLicenseName.setText(infoEntity.getRecord_code());
         ivBackUp.setVisibility(View.VISIBLE);
         ivFrontUp.setVisibility(View.VISIBLE);
-        l_2.a(this).a(infoEntity.getImg1()).a(getResources().getDrawable(R.drawable.jz_1)).a(ivFront);
-        l_2.a(this).a(infoEntity.getImg2()).a(getResources().getDrawable(R.drawable.jz_2)).a(ivIdBack);
+        Glide.with(this).load(infoEntity.getImg1()).error(getResources().getDrawable(R.drawable.jz_1)).into(ivFront);
+        Glide.with(this).load(infoEntity.getImg2()).error(getResources().getDrawable(R.drawable.jz_2)).into(ivIdBack);
         // Only the last listener is set, and it finishes the activity.
         showDialog("提示", "您得驾驶证认证未通过，驳回原因：" + infoEntity.getMsg(), "重新认证", "暂不进行", null,
                 (di, i) -> {

@@ -46,8 +46,8 @@ public class DrivingLicensePresenter extends BasePresenter implements
    */
   private void queryDrivingCarInfo(String code) {
     userRepository.getUser()
-        .a(RxUtil.applySchedulers())
-        .b(userEntity -> {
+        .compose(RxUtil.applySchedulers())
+        .subscribe(userEntity -> {
           view.hideLoadingView();
           userRepository.saveUser(userEntity);
           view.showUserEntity(userEntity);
@@ -63,10 +63,10 @@ public class DrivingLicensePresenter extends BasePresenter implements
   @Override
   public void loadDrivingCarInfo() {
     userRepository.getDrivingCarInfo()
-        .a(RxUtil.applySchedulers())
-        .c(() -> view.showLoadingView(false))
-        .a(() -> view.hideLoadingView())
-        .b(drivingCarInfoEntity -> {
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(false))
+        .doAfterTerminate(() -> view.hideLoadingView())
+        .subscribe(drivingCarInfoEntity -> {
           view.showDrivingCarInfo(drivingCarInfoEntity);
         }, throwable -> showNetworkError(throwable,
             R.string.network_error, view));
@@ -76,10 +76,10 @@ public class DrivingLicensePresenter extends BasePresenter implements
   public void subscribe() {
     // A failure here shows a fixed text message rather than a string resource.
     userRepository.getLocalUser()
-        .a(RxUtil.applySchedulers())
+        .compose(RxUtil.applySchedulers())
         // 先获取本地信息，后获取在线信息，更快加载
-        .k(userRepository.getUser())
-        .b(userEntity -> {
+        .switchIfEmpty(userRepository.getUser())
+        .subscribe(userEntity -> {
           view.showUserInfo(userEntity);
         }, throwable -> showNetworkError(throwable,
             "用户信息获取失败", view));
@@ -97,16 +97,16 @@ public class DrivingLicensePresenter extends BasePresenter implements
     requestBodyMap.put("record_code", RetrofitUtil.getRequestBody(code));
     Subscription subscription = userRepository
         .uploadImages(front, back, requestBodyMap)
-        .a(RxUtil.applySchedulers())
-        .c(() -> view.showLoadingView(false))
-        .a(() -> view.hideLoadingView())
-        .b(recordCode -> {
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> view.showLoadingView(false))
+        .doAfterTerminate(() -> view.hideLoadingView())
+        .subscribe(recordCode -> {
           // 记录成功后，获取最新的用户信息
           queryDrivingCarInfo(recordCode);
         }, throwable ->
             showNetworkError(throwable,
                 R.string.network_error, view)
         );
-    mSubscriptions.a(subscription);
+    mSubscriptions.add(subscription);
   }
 }

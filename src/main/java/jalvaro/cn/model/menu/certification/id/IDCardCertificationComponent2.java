@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.certification.id;
 
-import c.b_2;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
 import jalvaro.cn.common.l.AppScope;
@@ -10,7 +10,7 @@ import jalvaro.cn.common.l.AppScope;
  * IDCardCertificationModule.
  */
 @AppScope
-@b_2(dependencies = AppComponent.class, modules = {IDCardCertificationModule.class})
+@Component(dependencies = AppComponent.class, modules = {IDCardCertificationModule.class})
 public interface IDCardCertificationComponent2 {
 	void inject(IDCardCertificationActivity activity);
 }

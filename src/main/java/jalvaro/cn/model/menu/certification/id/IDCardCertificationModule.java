@@ -2,14 +2,14 @@ package jalvaro.cn.model.menu.certification.id;
 
 import android.content.Context;
 
-import c.f_2;
-import c.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Hands the ID card screen's view and context to injection. Both are fixed when the module is
  * constructed.
  */
-@f_2
+@Module
 public class IDCardCertificationModule {
 
 	private IDCardCertificationContract.View2 provideView;
@@ -20,12 +20,12 @@ public class IDCardCertificationModule {
 		this.context = context;
 	}
 
-	@h_2
+	@Provides
 	public Context provideContext() {
 		return context;
 	}
 
-	@h_2
+	@Provides
 	public IDCardCertificationContract.View2 provideView() {
 		return provideView;
 	}

@@ -2,10 +2,10 @@ package jalvaro.cn.model.menu.certification.id;
 
 import android.content.Context;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IDCardCertificationModule_ProvideContextFactory implements e_2<Context> {
+public final class IDCardCertificationModule_ProvideContextFactory implements Factory<Context> {
   private final IDCardCertificationModule module;
 
   public IDCardCertificationModule_ProvideContextFactory(IDCardCertificationModule module) {
@@ -18,10 +18,10 @@ public final class IDCardCertificationModule_ProvideContextFactory implements e_
    */
   @Override
   public Context get() {
-    return j_2.a(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<Context> create(IDCardCertificationModule module) {
+  public static Factory<Context> create(IDCardCertificationModule module) {
     return new IDCardCertificationModule_ProvideContextFactory(module);
   }
 }

@@ -1,9 +1,9 @@
 package jalvaro.cn.model.menu.certification.id;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IDCardCertificationModule_ProvideViewFactory implements e_2<IDCardCertificationContract.View2> {
+public final class IDCardCertificationModule_ProvideViewFactory implements Factory<IDCardCertificationContract.View2> {
   private final IDCardCertificationModule module;
 
   public IDCardCertificationModule_ProvideViewFactory(IDCardCertificationModule module) {
@@ -16,10 +16,10 @@ public final class IDCardCertificationModule_ProvideViewFactory implements e_2<I
    */
   @Override
   public IDCardCertificationContract.View2 get() {
-    return j_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<IDCardCertificationContract.View2> create(IDCardCertificationModule module) {
+  public static Factory<IDCardCertificationContract.View2> create(IDCardCertificationModule module) {
     return new IDCardCertificationModule_ProvideViewFactory(module);
   }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import m.k_2;
+import rx.Subscription;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -41,7 +41,7 @@ public class IDCardCertificationPresenter extends BasePresenter implements IDCar
 	private void fetchUserInfo() {
 		// The loading view is hidden in both branches. On failure the view still gets
 		// onCertificationSubmitted, with null, so it must accept a null user.
-		repository.getUser().a(RxUtil.applySchedulers()).b(result->{
+		repository.getUser().compose(RxUtil.applySchedulers()).subscribe(result->{
 			view.hideLoadingView();
 			repository.saveUser(result);
 			view.onCertificationSubmitted(result);
@@ -54,14 +54,14 @@ public class IDCardCertificationPresenter extends BasePresenter implements IDCar
 
 	@Override
 	public void verifyRealName() {
-		repository.getIdCarInfo().a(RxUtil.applySchedulers())
-			.c(() -> {
+		repository.getIdCarInfo().compose(RxUtil.applySchedulers())
+			.doOnSubscribe(() -> {
 				view.showLoadingView(true);
 			})
-			.a(() -> {
+			.doAfterTerminate(() -> {
 				view.hideLoadingView();
 			})
-			.b(entity -> {
+			.subscribe(entity -> {
 				view.showIdCardInfo(entity);
 			}, e -> {
 				showNetworkError(e, R.string.network_error, view);
@@ -71,9 +71,9 @@ public class IDCardCertificationPresenter extends BasePresenter implements IDCar
 	@Override
 	public void subscribe() {
 		repository.getLocalUser()
-			.a(RxUtil.applySchedulers())
-			.k(repository.getUser())
-			.b(userEntity -> {
+			.compose(RxUtil.applySchedulers())
+			.switchIfEmpty(repository.getUser())
+			.subscribe(userEntity -> {
 			    view.showUserInfo(userEntity);
 			}, error -> {
 				showNetworkError(error,"用户信息获取失败",view);
@@ -92,17 +92,17 @@ public class IDCardCertificationPresenter extends BasePresenter implements IDCar
 		Map<String,RequestBody>map = new HashMap<>();
 		map.put("id_number",RetrofitUtil.getRequestBody(idCard));
 		map.put("really_name", RetrofitUtil.getRequestBody(realName));
-		k_2 subscription = repository.uploadAvatar(positivePart,nagativePart,map)
-			.a(RxUtil.applySchedulers())
-			.c(()->{
+		Subscription subscription = repository.uploadAvatar(positivePart,nagativePart,map)
+			.compose(RxUtil.applySchedulers())
+			.doOnSubscribe(()->{
 				view.showLoadingView(false);
 			})
-			.b(result->{
+			.subscribe(result->{
 				fetchUserInfo();
 			},error->{
 					showNetworkError(error,R.string.network_error,view);
 			});
 		// Only this request is added to mSubscriptions. The other requests in this class are not.
-		mSubscriptions.a(subscription);
+		mSubscriptions.add(subscription);
 	}
 }

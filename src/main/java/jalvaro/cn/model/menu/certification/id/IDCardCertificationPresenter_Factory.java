@@ -2,8 +2,8 @@ package jalvaro.cn.model.menu.certification.id;
 
 import android.content.Context;
 
-import c.k.e_2;
-import c.k.i_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import app.user.UserRepository;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 
 /**
  * Builds a presenter from the view, repository and context providers, in that order, and hands it
- * with membersInjector to i_2.a.
+ * with membersInjector to MembersInjectors.injectMembers.
  */
-public final class IDCardCertificationPresenter_Factory implements e_2<IDCardCertificationPresenter> {
-  private final c.e_2<IDCardCertificationPresenter> membersInjector;
+public final class IDCardCertificationPresenter_Factory implements Factory<IDCardCertificationPresenter> {
+  private final dagger.MembersInjector<IDCardCertificationPresenter> membersInjector;
   private final Provider<IDCardCertificationContract.View2> viewProvider;
   private final Provider<UserRepository> repositoryProvider;
   private final Provider<Context> contextProvider;
-  public IDCardCertificationPresenter_Factory(c.e_2<IDCardCertificationPresenter> membersInjector, Provider<IDCardCertificationContract.View2> viewProvider, Provider<UserRepository> repositoryProvider, Provider<Context> contextProvider) {
+  public IDCardCertificationPresenter_Factory(dagger.MembersInjector<IDCardCertificationPresenter> membersInjector, Provider<IDCardCertificationContract.View2> viewProvider, Provider<UserRepository> repositoryProvider, Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -28,10 +28,10 @@ public final class IDCardCertificationPresenter_Factory implements e_2<IDCardCer
   @Override
   public IDCardCertificationPresenter get() {
     // A fresh presenter is constructed on every get(). Nothing here keeps an earlier instance.
-    return i_2.a(membersInjector, new IDCardCertificationPresenter(viewProvider.get(), repositoryProvider.get(), contextProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new IDCardCertificationPresenter(viewProvider.get(), repositoryProvider.get(), contextProvider.get()));
   }
 
-  public static e_2<IDCardCertificationPresenter> create(c.e_2<IDCardCertificationPresenter> membersInjector, Provider<IDCardCertificationContract.View2> viewProvider, Provider<UserRepository> repositoryProvider, Provider<Context> contextProvider) {
+  public static Factory<IDCardCertificationPresenter> create(dagger.MembersInjector<IDCardCertificationPresenter> membersInjector, Provider<IDCardCertificationContract.View2> viewProvider, Provider<UserRepository> repositoryProvider, Provider<Context> contextProvider) {
     return new IDCardCertificationPresenter_Factory(membersInjector, viewProvider, repositoryProvider, contextProvider);
   }
 }

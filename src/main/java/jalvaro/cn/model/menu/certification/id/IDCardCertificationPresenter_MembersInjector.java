@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.certification.id;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * The presenter's constructor does not take these four values. They are set here on its
  * BasePresenter fields through BasePresenter_MembersInjector.
  */
-public final class IDCardCertificationPresenter_MembersInjector implements e_2<IDCardCertificationPresenter> {
+public final class IDCardCertificationPresenter_MembersInjector implements MembersInjector<IDCardCertificationPresenter> {
   private final Provider<HomeUIManager> homeUIManagerProvider;
   private final Provider<UserRepository> repositoryProvider;
   private final Provider<OrderRepository> orderRepositoryProvider;
@@ -39,7 +39,7 @@ public final class IDCardCertificationPresenter_MembersInjector implements e_2<I
     BasePresenter_MembersInjector.injectMSp(instance, spProvider);
   }
 
-  public static e_2<IDCardCertificationPresenter> create(Provider<HomeUIManager> homeUIManagerProvider, Provider<UserRepository> repositoryProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<SP> spProvider) {
+  public static MembersInjector<IDCardCertificationPresenter> create(Provider<HomeUIManager> homeUIManagerProvider, Provider<UserRepository> repositoryProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<SP> spProvider) {
     return new IDCardCertificationPresenter_MembersInjector(homeUIManagerProvider, repositoryProvider, orderRepositoryProvider, spProvider);
   }
 }

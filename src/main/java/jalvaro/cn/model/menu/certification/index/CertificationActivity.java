@@ -242,13 +242,13 @@ public class CertificationActivity extends BaseActivity implements Certification
 	}
 
 	public void refreshInfo() {
-		repository.getUser().a(RxUtil.applySchedulers())
-			.c(()->{
+		repository.getUser().compose(RxUtil.applySchedulers())
+			.doOnSubscribe(()->{
 				showLoadingView(true);
 			})
-			.a(()->{
+			.doAfterTerminate(()->{
 				hideLoadingView();
-			}).b(result->{
+			}).subscribe(result->{
 				hideLoadingView();
 		},error->{
 				hideLoadingView();

@@ -1,12 +1,12 @@
 package jalvaro.cn.model.menu.certification.index;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.user.UserRepository;
 
 import javax.inject.Provider;
 
-public final class CertificationActivity_MembersInjector implements e_2<CertificationActivity> {
+public final class CertificationActivity_MembersInjector implements MembersInjector<CertificationActivity> {
   private final Provider<UserRepository> repositoryProvider;
   private final Provider<CertificationPresenter> presenterProvider;
   public CertificationActivity_MembersInjector(Provider<UserRepository> repositoryProvider, Provider<CertificationPresenter> presenterProvider) {
@@ -23,7 +23,7 @@ public final class CertificationActivity_MembersInjector implements e_2<Certific
     instance.presenter = presenterProvider.get();
   }
 
-  public static e_2<CertificationActivity> create(Provider<UserRepository> repositoryProvider, Provider<CertificationPresenter> presenterProvider) {
+  public static MembersInjector<CertificationActivity> create(Provider<UserRepository> repositoryProvider, Provider<CertificationPresenter> presenterProvider) {
     return new CertificationActivity_MembersInjector(repositoryProvider, presenterProvider);
   }
 

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.certification.index;
 
-import c.b_2;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
 import jalvaro.cn.common.l.AppScope;
@@ -10,7 +10,7 @@ import jalvaro.cn.common.l.AppScope;
  * CertificationModule.
  */
 @AppScope
-@b_2(dependencies = AppComponent.class, modules = {CertificationModule.class})
+@Component(dependencies = AppComponent.class, modules = {CertificationModule.class})
 public interface CertificationComponent {
 	void inject(CertificationActivity activity);
 }

@@ -2,13 +2,13 @@ package jalvaro.cn.model.menu.certification.index;
 
 import android.content.Context;
 
-import c.f_2;
-import c.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Supplies the view and context given at construction. The activity passes itself for both.
  */
-@f_2
+@Module
 public class CertificationModule {
 
 	private CertificationContract.View2 view;
@@ -19,12 +19,12 @@ public class CertificationModule {
 		this.context = context;
 	}
 
-	@h_2
+	@Provides
 	public CertificationContract.View2 provideView(){
 		return view;
 	}
 
-	@h_2
+	@Provides
 	public Context provideContext(){
 		return context;
 	}

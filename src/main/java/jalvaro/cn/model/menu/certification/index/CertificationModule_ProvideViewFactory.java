@@ -1,9 +1,9 @@
 package jalvaro.cn.model.menu.certification.index;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CertificationModule_ProvideViewFactory implements e_2<CertificationContract.View2> {
+public final class CertificationModule_ProvideViewFactory implements Factory<CertificationContract.View2> {
   private final CertificationModule module;
 
   public CertificationModule_ProvideViewFactory(CertificationModule module) {
@@ -16,10 +16,10 @@ public final class CertificationModule_ProvideViewFactory implements e_2<Certifi
    */
   @Override
   public CertificationContract.View2 get() {
-    return j_2.a(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<CertificationContract.View2> create(CertificationModule module) {
+  public static Factory<CertificationContract.View2> create(CertificationModule module) {
     return new CertificationModule_ProvideViewFactory(module);
   }
 }

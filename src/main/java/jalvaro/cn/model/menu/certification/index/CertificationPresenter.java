@@ -10,7 +10,7 @@ import jalvaro.cn.utils.RxUtil;
 
 import javax.inject.Inject;
 
-import m.d_2;
+import rx.Observable;
 
 public class CertificationPresenter extends BasePresenter implements CertificationContract.Presenter {
 
@@ -29,15 +29,15 @@ public class CertificationPresenter extends BasePresenter implements Certificati
 	public void loadCertificationInfo() {
 		// The user is passed to the view first and then saved through the repository.
 		repository.getUser()
-			.a(RxUtil.applySchedulers())
-			.k(d_2.a(new Throwable("用户信息获取失败,退出后重试")))
-			.c(()->{
+			.compose(RxUtil.applySchedulers())
+			.switchIfEmpty(Observable.error(new Throwable("用户信息获取失败,退出后重试")))
+			.doOnSubscribe(()->{
 				view.showLoadingView(true);
 			})
-			.a(()->{
+			.doAfterTerminate(()->{
 				view.hideLoadingView();
 			})
-			.b(result->{
+			.subscribe(result->{
 				view.showCertificationInfo(result);
 				repository.saveUser(result);
 				view.hideLoadingView();

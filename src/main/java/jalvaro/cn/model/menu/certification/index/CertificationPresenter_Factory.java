@@ -2,8 +2,8 @@ package jalvaro.cn.model.menu.certification.index;
 
 import android.content.Context;
 
-import c.k.e_2;
-import c.k.i_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import app.user.UserRepository;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
 
 /**
  * Builds a presenter from the view, repository and context providers and hands it with
- * membersInjector to i_2.a.
+ * membersInjector to MembersInjectors.injectMembers.
  */
-public final class CertificationPresenter_Factory implements e_2<CertificationPresenter> {
-  private final c.e_2<CertificationPresenter> membersInjector;
+public final class CertificationPresenter_Factory implements Factory<CertificationPresenter> {
+  private final dagger.MembersInjector<CertificationPresenter> membersInjector;
   private final Provider<CertificationContract.View2> viewProvider;
   private final Provider<UserRepository> repositoryProvider;
   private final Provider<Context> contextProvider;
-  public CertificationPresenter_Factory(c.e_2<CertificationPresenter> membersInjector, Provider<CertificationContract.View2> viewProvider, Provider<UserRepository> repositoryProvider, Provider<Context> contextProvider) {
+  public CertificationPresenter_Factory(dagger.MembersInjector<CertificationPresenter> membersInjector, Provider<CertificationContract.View2> viewProvider, Provider<UserRepository> repositoryProvider, Provider<Context> contextProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,10 +29,10 @@ public final class CertificationPresenter_Factory implements e_2<CertificationPr
   public CertificationPresenter get() {
     // A new CertificationPresenter is constructed on every get(). Nothing here keeps an earlier
     // instance.
-    return i_2.a(membersInjector, new CertificationPresenter(viewProvider.get(), repositoryProvider.get(), contextProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new CertificationPresenter(viewProvider.get(), repositoryProvider.get(), contextProvider.get()));
   }
 
-  public static e_2<CertificationPresenter> create(c.e_2<CertificationPresenter> membersInjector, Provider<CertificationContract.View2> viewProvider, Provider<UserRepository> repositoryProvider, Provider<Context> contextProvider) {
+  public static Factory<CertificationPresenter> create(dagger.MembersInjector<CertificationPresenter> membersInjector, Provider<CertificationContract.View2> viewProvider, Provider<UserRepository> repositoryProvider, Provider<Context> contextProvider) {
     return new CertificationPresenter_Factory(membersInjector, viewProvider, repositoryProvider, contextProvider);
   }
 }

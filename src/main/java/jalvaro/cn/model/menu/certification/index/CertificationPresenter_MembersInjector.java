@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.certification.index;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * The presenter's constructor does not take these four values. They are set here on its
  * BasePresenter fields.
  */
-public final class CertificationPresenter_MembersInjector implements e_2<CertificationPresenter> {
+public final class CertificationPresenter_MembersInjector implements MembersInjector<CertificationPresenter> {
   private final Provider<HomeUIManager> homeUIManagerProvider;
   private final Provider<UserRepository> repositoryProvider;
   private final Provider<OrderRepository> orderRepositoryProvider;
@@ -39,7 +39,7 @@ public final class CertificationPresenter_MembersInjector implements e_2<Certifi
     BasePresenter_MembersInjector.injectMSp(instance, spProvider);
   }
 
-  public static e_2<CertificationPresenter> create(Provider<HomeUIManager> homeUIManagerProvider, Provider<UserRepository> repositoryProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<SP> spProvider) {
+  public static MembersInjector<CertificationPresenter> create(Provider<HomeUIManager> homeUIManagerProvider, Provider<UserRepository> repositoryProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<SP> spProvider) {
     return new CertificationPresenter_MembersInjector(homeUIManagerProvider, repositoryProvider, orderRepositoryProvider, spProvider);
   }
 }

@@ -2,8 +2,8 @@ package jalvaro.cn.model.menu.certification.index;
 
 import android.content.Context;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -27,7 +27,7 @@ public final class DaggerCertificationComponent implements CertificationComponen
 
   private Provider<SP> spProvider;
 
-  private c.e_2<CertificationPresenter> presenterMembersInjector;
+  private dagger.MembersInjector<CertificationPresenter> presenterMembersInjector;
 
   private Provider<CertificationContract.View2> viewProvider;
 
@@ -35,7 +35,7 @@ public final class DaggerCertificationComponent implements CertificationComponen
 
   private Provider<CertificationPresenter> presenterProvider;
 
-  private c.e_2<CertificationActivity> activityMembersInjector;
+  private dagger.MembersInjector<CertificationActivity> activityMembersInjector;
 
   private DaggerCertificationComponent(Builder builder) {
     initialize(builder);
@@ -48,36 +48,36 @@ public final class DaggerCertificationComponent implements CertificationComponen
   private void initialize(final Builder builder) {
     // The AppComponent method names differ from the types: getHttpService gives UserRepository,
     // getNavigator gives HomeUIManager, and getRepository gives OrderRepository.
-    this.repositoryProvider = new e_2<UserRepository>() {
+    this.repositoryProvider = new Factory<UserRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public UserRepository get() {
-        return j_2.a(appComponent.getHttpService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getHttpService(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.homeUIManagerProvider = new e_2<HomeUIManager>() {
+    this.homeUIManagerProvider = new Factory<HomeUIManager>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public HomeUIManager get() {
-        return j_2.a(appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.orderRepositoryProvider = new e_2<OrderRepository>() {
+    this.orderRepositoryProvider = new Factory<OrderRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public OrderRepository get() {
-        return j_2.a(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.spProvider = new e_2<SP>() {
+    this.spProvider = new Factory<SP>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public SP get() {
-        return j_2.a(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Order matters here. Each provider below reads fields assigned above it, so moving a line
@@ -117,12 +117,12 @@ public final class DaggerCertificationComponent implements CertificationComponen
     }
 
     public Builder certificationModule(CertificationModule certificationModule) {
-      this.certificationModule = j_2.a(certificationModule);
+      this.certificationModule = Preconditions.checkNotNull(certificationModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -165,7 +165,7 @@ public class BindMobileActivity extends BaseActivity implements ChangeMobileCont
      */
     @Override
     public void initDagger2() {
-        DaggerBindMobileComponent.builder().appComponent(MyApplication.getAppComponent()).
+        DaggerBindPhoneComponent.builder().appComponent(MyApplication.getAppComponent()).
                 bindMobileModule(new BindMobileModule(this, this))
                 .build().inject(this);
     }

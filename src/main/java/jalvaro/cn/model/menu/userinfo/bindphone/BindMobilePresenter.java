@@ -2,7 +2,7 @@ package jalvaro.cn.model.menu.userinfo.bindphone;
 
 import android.text.TextUtils;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import app.map.location.LocationServiceImpl;
 import app.user.UserRepository;
@@ -207,7 +207,7 @@ public class BindMobilePresenter extends BasePresenter implements ChangeMobileCo
                 .compose(RxUtil.<Long>applySchedulers())
                 .subscribe(aLong -> {
                     view.showCountdown((int) aLong.longValue());
-                }, a_2::d);
+                }, Logger::d);
         mSubscriptions.add(countdownSubscription);
     }
 

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.userinfo.changephone;
 
-import base.log.util.Logger;
+import app.log.util.Logger;
 
 import app.user.UserRepository;
 

@@ -15,15 +15,15 @@ import android.widget.TextView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import b.c.a.l_2;
-import b.c.a.u.g_2;
-import b.c.a.x.j.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import g.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import jalvaro.cn.R;
 import jalvaro.cn.common.MyApplication;
@@ -40,7 +40,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 /**
  * Profile screen showing avatar, nickname and phone, each of which can be changed. The presenter
@@ -81,11 +81,11 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     public void loadAvatar() {
         // Reloads from avatarPath, the local file last picked or cropped, not from the server URL.
         // Uses the default drawable while loading and on failure.
-        l_2.a(this).a(avatarPath)
-                .e(R.drawable.avatar_default)
-                .c(R.drawable.avatar_default)
-                .b(new g_2[]{new d_2(this)})
-                .a(ivUserinfoIcon);
+        Glide.with(this).load(avatarPath)
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                .into(ivUserinfoIcon);
     }
 
     @Override
@@ -98,10 +98,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
         this.userEntity = userEntity;
         // An empty or null head image URL falls back to the default drawable.
         if (!TextUtils.isEmpty(userEntity.getHeadimgurl())) {
-            l_2.a(this).a(this.userEntity.getHeadimgurl()).i().c().e(R.drawable.avatar_default)
-                    .c(R.drawable.avatar_default).b(new c_2(ivUserinfoIcon) {
+            Glide.with(this).load(this.userEntity.getHeadimgurl()).asBitmap().centerCrop().placeholder(R.drawable.avatar_default)
+                    .error(R.drawable.avatar_default).into(new BitmapImageViewTarget(ivUserinfoIcon) {
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     // Wraps the bitmap so the avatar is drawn as a circle.
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(getResources(), resource);
@@ -110,8 +110,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 }
             });
         } else {
-            l_2.a(this).a(Integer.valueOf(R.drawable.avatar_default)).e(R.drawable.avatar_default)
-                    .c(R.drawable.avatar_default).a(ivUserinfoIcon);
+            Glide.with(this).load(Integer.valueOf(R.drawable.avatar_default)).placeholder(R.drawable.avatar_default)
+                    .error(R.drawable.avatar_default).into(ivUserinfoIcon);
         }
 
         ivUserinfoNickname.setText(userEntity.getNickname());
@@ -163,7 +163,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                         // With no resolvable path the crop is skipped and only a log line is
                         // written.
                         if (avatarPath == null) {
-                            a_2.d("获取不到图片");
+                            Logger.d("获取不到图片");
                         } else {
                             // 返回了路径
                             File fromFile = new File(avatarPath);

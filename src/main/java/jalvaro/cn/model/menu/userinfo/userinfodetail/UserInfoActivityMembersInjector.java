@@ -1,20 +1,20 @@
 package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets UserInfoActivity.presenter, which is why that field is package-visible and not private.
  */
-public final class UserInfoActivityMembersInjector implements e_2<UserInfoActivity> {
+public final class UserInfoActivityMembersInjector implements MembersInjector<UserInfoActivity> {
   private final Provider<UserInfoPresenter> presenterProvider;
 
   public UserInfoActivityMembersInjector(Provider<UserInfoPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static e_2<UserInfoActivity> create(
+  public static MembersInjector<UserInfoActivity> create(
       Provider<UserInfoPresenter> presenterProvider) {
     return new UserInfoActivityMembersInjector(presenterProvider);
   }

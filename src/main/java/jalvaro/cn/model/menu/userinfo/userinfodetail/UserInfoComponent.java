@@ -1,16 +1,16 @@
 package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
-import c.b_2;
+import dagger.Component;
 
 import jalvaro.cn.common.AppComponent;
-import jalvaro.cn.common.scope.ActivityScope;
+import jalvaro.cn.common.l.AppScope;
 
 /**
  * Activity-scoped component that needs AppComponent and UserInfoModule and injects only
  * UserInfoActivity.
  */
-@ActivityScope
-@b_2(
+@AppScope
+@Component(
   dependencies = AppComponent.class,
   modules = {UserInfoModule.class}
 )

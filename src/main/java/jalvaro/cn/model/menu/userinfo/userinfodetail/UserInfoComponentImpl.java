@@ -1,7 +1,7 @@
 package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -29,9 +29,9 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
 
   private Provider<SP> spProvider;
 
-  private c.e_2<UserInfoPresenter> presenterMembersInjector;
+  private dagger.MembersInjector<UserInfoPresenter> presenterMembersInjector;
 
-  private c.e_2<UserInfoActivity> userInfoMembersInjector;
+  private dagger.MembersInjector<UserInfoActivity> userInfoMembersInjector;
 
   private UserInfoComponentImpl(Builder builder) {
     initialize(builder);
@@ -45,7 +45,7 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
     // Each provider asks appComponent on every get(). HomeUIManager is supplied by getNavigator(),
     // not by a method named after it.
     this.uiManagerProvider =
-        new e_2<HomeUIManager>() {
+        new Factory<HomeUIManager>() {
           private final AppComponent appComponent;
 
           {
@@ -54,13 +54,13 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
 
           @Override
           public HomeUIManager get() {
-            return j_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getNavigator(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // The UserRepository is what getHttpService() returns.
     this.userRepositoryProvider =
-        new e_2<UserRepository>() {
+        new Factory<UserRepository>() {
           private final AppComponent appComponent;
 
           {
@@ -69,13 +69,13 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
 
           @Override
           public UserRepository get() {
-            return j_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getHttpService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.orderRepositoryProvider =
-        new e_2<OrderRepository>() {
+        new Factory<OrderRepository>() {
           private final AppComponent appComponent;
 
           {
@@ -84,12 +84,12 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
 
           @Override
           public OrderRepository get() {
-            return j_2.a(
+            return Preconditions.checkNotNull(
                 appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.spProvider =
-        new e_2<SP>() {
+        new Factory<SP>() {
           private final AppComponent appComponent;
 
           {
@@ -98,7 +98,7 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
 
           @Override
           public SP get() {
-            return j_2.a(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(appComponent.getSp(), "Cannot return null from a non-@Nullable component method");
           }
         };
     // Order matters: each factory takes providers created above it, so the presenter provider must
@@ -140,12 +140,12 @@ public final class UserInfoComponentImpl implements UserInfoComponent {
     }
 
     public Builder module(UserInfoModule module) {
-      this.module = j_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -2,13 +2,13 @@ package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
 import android.content.Context;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's context. The message marks a null from provideContext as an error.
  */
-public final class UserInfoContextFactory implements e_2<Context> {
+public final class UserInfoContextFactory implements Factory<Context> {
   private final UserInfoModule module;
 
   public UserInfoContextFactory(UserInfoModule module) {
@@ -17,11 +17,11 @@ public final class UserInfoContextFactory implements e_2<Context> {
 
   @Override
   public Context get() {
-    return j_2.a(
+    return Preconditions.checkNotNull(
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<Context> create(UserInfoModule module) {
+  public static Factory<Context> create(UserInfoModule module) {
     return new UserInfoContextFactory(module);
   }
 }

@@ -2,13 +2,13 @@ package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
 import android.content.Context;
 
-import c.f_2;
-import c.h_2;
+import dagger.Module;
+import dagger.Provides;
 
 /**
  * Hands the activity, passed as both view and context, to the component unchanged.
  */
-@f_2
+@Module
 public class UserInfoModule {
 
     private UserInfoContract.UserInfoContractView view;
@@ -19,12 +19,12 @@ public class UserInfoModule {
         this.context = context;
     }
 
-    @h_2
+    @Provides
     public Context provideContext() {
         return context;
     }
 
-    @h_2
+    @Provides
     public UserInfoContract.UserInfoContractView provideView() {
         return view;
     }

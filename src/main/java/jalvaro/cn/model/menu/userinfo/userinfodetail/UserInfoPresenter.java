@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
-import b.i.b.a_2;
+import app.log.util.Logger;
 
 import app.user.UserRepository;
 
@@ -12,7 +12,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import m.d_2;
+import rx.Observable;
 
 /**
  * Loads the user into the view and uploads a new avatar.
@@ -33,9 +33,9 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoContract
         // Starts from the locally stored user, with the remote user request passed to k. Every
         // emitted entity goes to showUserInfo.
         userRepository.getLocalUser()
-                .k(userRepository.getUser())
-                .a(RxUtil.applySchedulers())
-                .b(userEntity -> {
+                .switchIfEmpty(userRepository.getUser())
+                .compose(RxUtil.applySchedulers())
+                .subscribe(userEntity -> {
                     view.showUserInfo(userEntity);
                 }, e -> {
                     showNetworkError(e, "用户信息获取失败", view);
@@ -52,11 +52,11 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoContract
         // Does nothing when no user is logged in.
         if (userRepository.isLoggedIn()) {
             userRepository.getUser()
-                    .a(RxUtil.applySchedulers())
-                    .k(d_2.a(new Throwable("用户信息获取失败,退出后重试")))
-                    .c(() -> view.showLoadingView(true))
-                    .a(() -> view.hideLoadingView())
-                    .b(userEntity -> {
+                    .compose(RxUtil.applySchedulers())
+                    .switchIfEmpty(Observable.error(new Throwable("用户信息获取失败,退出后重试")))
+                    .doOnSubscribe(() -> view.showLoadingView(true))
+                    .doAfterTerminate(() -> view.hideLoadingView())
+                    .subscribe(userEntity -> {
                         // The fetched user is shown first, then stored through saveUser.
                         view.showUserInfo(userEntity);
                         userRepository.saveUser(userEntity);
@@ -72,15 +72,15 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoContract
     public void uploadAvatar(File avatarFile) {
         // Added to mSubscriptions. On success the view reloads from its own avatarPath, so that
         // path must be set before uploading.
-        mSubscriptions.a(userRepository.uploadFile(avatarFile)
-                .a(RxUtil.applySchedulers())
-                .c(() -> view.showLoadingView(true))
-                .a(() -> view.hideLoadingView())
-                .b(result -> {
+        mSubscriptions.add(userRepository.uploadFile(avatarFile)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> view.showLoadingView(true))
+                .doAfterTerminate(() -> view.hideLoadingView())
+                .subscribe(result -> {
                     view.toast("头像上传成功");
                     view.loadAvatar();
                 }, e -> {
-                    a_2.d("头像上传失败：" + e.getMessage());
+                    Logger.d("头像上传失败：" + e.getMessage());
                     showNetworkError(e, R.string.network_error, view);
                 }));
     }

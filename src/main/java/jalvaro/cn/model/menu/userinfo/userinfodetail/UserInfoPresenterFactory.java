@@ -1,7 +1,7 @@
 package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
-import c.k.e_2;
-import c.k.i_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import app.user.UserRepository;
 
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Each get() constructs a new UserInfoPresenter from the view and repository providers; no
  * instance is kept.
  */
-public final class UserInfoPresenterFactory implements e_2<UserInfoPresenter> {
-  private final c.e_2<UserInfoPresenter> membersInjector;
+public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter> {
+  private final dagger.MembersInjector<UserInfoPresenter> membersInjector;
 
   private final Provider<UserInfoContract.UserInfoContractView> viewProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
   public UserInfoPresenterFactory(
-      c.e_2<UserInfoPresenter> membersInjector,
+      dagger.MembersInjector<UserInfoPresenter> membersInjector,
       Provider<UserInfoContract.UserInfoContractView> viewProvider,
       Provider<UserRepository> userRepositoryProvider) {
     this.membersInjector = membersInjector;
@@ -31,13 +31,13 @@ public final class UserInfoPresenterFactory implements e_2<UserInfoPresenter> {
   public UserInfoPresenter get() {
     // The new presenter is passed together with membersInjector, which fills the BasePresenter
     // fields.
-    return i_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new UserInfoPresenter(viewProvider.get(), userRepositoryProvider.get()));
   }
 
-  public static e_2<UserInfoPresenter> create(
-      c.e_2<UserInfoPresenter> membersInjector,
+  public static Factory<UserInfoPresenter> create(
+      dagger.MembersInjector<UserInfoPresenter> membersInjector,
       Provider<UserInfoContract.UserInfoContractView> viewProvider,
       Provider<UserRepository> userRepositoryProvider) {
     return new UserInfoPresenterFactory(membersInjector, viewProvider, userRepositoryProvider);

@@ -1,6 +1,6 @@
 package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
-import c.e_2;
+import dagger.MembersInjector;
 
 import app.map.presenter.HomeUIManager;
 import app.order.repository.OrderRepository;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Fills the BasePresenter fields: HomeUIManager, UserRepository, OrderRepository and SP.
  */
-public final class UserInfoPresenterMembersInjector implements e_2<UserInfoPresenter> {
+public final class UserInfoPresenterMembersInjector implements MembersInjector<UserInfoPresenter> {
   private final Provider<HomeUIManager> uiManagerProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -34,7 +34,7 @@ public final class UserInfoPresenterMembersInjector implements e_2<UserInfoPrese
     this.spProvider = spProvider;
   }
 
-  public static e_2<UserInfoPresenter> create(
+  public static MembersInjector<UserInfoPresenter> create(
       Provider<HomeUIManager> uiManagerProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,

@@ -1,12 +1,12 @@
 package jalvaro.cn.model.menu.userinfo.userinfodetail;
 
-import c.k.e_2;
-import c.k.j_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's view. The message marks a null from provideView as an error.
  */
-public final class UserInfoViewFactory implements e_2<UserInfoContract.UserInfoContractView> {
+public final class UserInfoViewFactory implements Factory<UserInfoContract.UserInfoContractView> {
   private final UserInfoModule module;
 
   public UserInfoViewFactory(UserInfoModule module) {
@@ -15,11 +15,11 @@ public final class UserInfoViewFactory implements e_2<UserInfoContract.UserInfoC
 
   @Override
   public UserInfoContract.UserInfoContractView get() {
-    return j_2.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static e_2<UserInfoContract.UserInfoContractView> create(UserInfoModule module) {
+  public static Factory<UserInfoContract.UserInfoContractView> create(UserInfoModule module) {
     return new UserInfoViewFactory(module);
   }
 }

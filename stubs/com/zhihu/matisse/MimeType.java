@@ -1,0 +1,25 @@
+// Stand-in for Matisse's MimeType (com.zhihu.matisse, not served by any registry).
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+/** The media types the picker may offer. */
+public enum MimeType {
+    JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"),
+    MP4("video/mp4"), AVI("video/avi"), THREEGPP("video/3gpp");
+
+    private final String mimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        this.mimeTypeName = mimeTypeName;
+    }
+
+    public static Set<MimeType> of(MimeType type, MimeType... rest) {
+        return EnumSet.of(type, rest);
+    }
+
+    @Override public String toString() {
+        return mimeTypeName;
+    }
+}
