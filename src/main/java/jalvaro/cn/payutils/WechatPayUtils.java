@@ -34,7 +34,7 @@ public class WechatPayUtils {
     }
     // 未安装微信或版本不支持时提示并返回true
     public boolean isInstalled(){
-        boolean isPaySupported = api.isWXAppInstalled()&&api.isWXAppSupportAPI();
+        boolean isPaySupported = api.isWXAppInstalled()&&api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
             ToastUtil.getInstance().toast("未安装微信，请先安装微信");
             return true;

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.messages.CountedMessage;
 
-public class LoginPresenter extends BasePresenter implements LoginContract.LoginPresenter {
+public class LoginPresenter extends BasePresenter implements LoginContract.Presenter {
 
 	private final Context context;
 	private LoginContract.LoginView view;

@@ -62,7 +62,7 @@ public interface MapContract {
 
     void showKeyword(String word);
 
-    void showAddress(String address);
+    void removeDot(String keyword);
 
     void hideRoutePanel();
 

@@ -176,7 +176,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
      */
     @Override public void hideInfo() {
         if (routeOverlay != null) {
-            routeOverlay.removeFromMap();
+            routeOverlay.clearRoute();
             routeOverlay = null;
         }
         routePoints.clear();
@@ -188,7 +188,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
             .appComponent(MyApplication.getAppComponent())
             .mapModule(new MapModule(this))
             .build()
-            .inject(this);
+            .injectMapFragment(this);
     }
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -501,7 +501,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
         markerMap.put("" + dotsBean.getId(), marker);
 
         if (routeOverlay != null) {
-            routeOverlay.removeFromMap();
+            routeOverlay.clearRoute();
         }
         LatLonPoint startPoint = result.getStartPos();
         LatLonPoint endPoint = result.getTargetPos();
@@ -510,12 +510,12 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
         LatLng to = new LatLng(endPoint.getLatitude(), endPoint.getLongitude());
 
         routeOverlay = new RouteDrawer(aMap, result.getPaths().get(0), from, to, null);
-        routeOverlay.addWalkRoute();
+        routeOverlay.drawWalkRoute();
         routePoints.clear();
         return marker;
     }
 
-    @Override public void setSelectedDot(PointsEntity.DotsBean dot) {
+    @Override public void showSelectedDot(PointsEntity.DotsBean dot) {
         selectedDot = dot;
     }
 
@@ -523,14 +523,14 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
 
     }
 
-    @Override public void refreshMap() {
+    @Override public void hideRoutePanel() {
 
     }
 
     @Override public void showDots(List<PointsEntity.DotsBean> entities, int bubbleType) {
         Logger.d("addAllPoint " + entities.size());
         for (PointsEntity.DotsBean entity : entities) {
-            showMarker(entity, false, bubbleType);
+            addDotMarker(entity, false, bubbleType);
         }
     }
 
@@ -594,7 +594,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
         DrivePath drivePath = result.getPaths().get(0);
         drivePath.getDistance();
         if (routeOverlay != null) {
-            routeOverlay.removeFromMap();
+            routeOverlay.clearRoute();
         }
 
         LatLonPoint startPoint = result.getStartPos();
@@ -604,7 +604,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
         LatLng to = new LatLng(endPoint.getLatitude(), endPoint.getLongitude());
 
         routeOverlay = new RouteDrawer(aMap, drivePath, from, to, null);
-        routeOverlay.addDriveRoute();
+        routeOverlay.drawDriveRoute();
         // routePoints is rebuilt from scratch. It collects every traffic-segment polyline point of
         // every step, in route order.
         routePoints.clear();
@@ -623,7 +623,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
     @Override public void drawWalkRoute(WalkRouteResult result) {
         // 获取路径规划线路，也可以不调用图层，直接从DrivePath中解析
         if (routeOverlay != null) {
-            routeOverlay.removeFromMap();
+            routeOverlay.clearRoute();
         }
 
         // With a null result, the distance falls back to the selected dot's stored distance, so
@@ -645,7 +645,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
             LatLng to = new LatLng(endPoint.getLatitude(), endPoint.getLongitude());
 
             routeOverlay = new RouteDrawer(aMap, walkPath, from, to, null);
-            routeOverlay.addWalkRoute();
+            routeOverlay.drawWalkRoute();
             routePoints.clear();
         } else {
             distance = Integer.valueOf(selectedDot.getDistance());
@@ -759,7 +759,7 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
      * Always returns null. withAnimation selects the bubble style, which is untracked, instead of
      * the tracked car-count style.
      */
-    @Override public Marker showMarker(PointsEntity.DotsBean dotsBean, boolean withAnimation, int bubbleType) {
+    @Override public Marker addDotMarker(PointsEntity.DotsBean dotsBean, boolean withAnimation, int bubbleType) {
         if (dotsBean == null) return null;
         if (withAnimation) {
             addPlainMarker(dotsBean, bubbleType);

@@ -204,7 +204,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 break;
             case 314:
                 String address = (String) event.payload;
-                view.showAddress(address);
+                view.removeDot(address);
                 break;
             case 315:
                 PointsEntity.DotsBean dot = (PointsEntity.DotsBean) event.payload;

@@ -5,8 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Casts the input to List and passes it to SearchMapFragment.access$2100. The same list object is
- * then returned.
+ * Casts the input to List and returns the same list object.
  */
 public final class SearchListFunc implements Func1 {
   public static final SearchListFunc INSTANCE = new SearchListFunc();
@@ -17,7 +16,6 @@ public final class SearchListFunc implements Func1 {
   @Override
   public final Object call(Object input) {
     List list = (List)input;
-    SearchMapFragment.access$2100(list);
     return list;
   }
 }

@@ -604,7 +604,7 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
     }
 
     @Override
-    public void removeMarker(String id) {
+    public void removeDot(String id) {
         if (markers.containsKey(id)) {
             Iterator<Map.Entry<String, Marker>> iter = markers.entrySet().iterator();
             while (iter.hasNext()) {

@@ -144,12 +144,12 @@ public final class DaggerOrderDetailComponent implements OrderDetailComponent {
             return new DaggerOrderDetailComponent(this);
         }
 
-        public Builder module(OrderDetailModule module) {
+        public Builder orderDetailModule(OrderDetailModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder applicationComponent(AppComponent applicationComponent) {
+        public Builder appComponent(AppComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class OrderDetailActivity extends BaseActivity implements OrderDetailContract.OrderDetailView, View.OnClickListener {
+public class OrderDetailActivity extends BaseActivity implements OrderDetailContract.View2, View.OnClickListener {
     private ImageView backButton, serviceTelButton, carImage, pyqShareButton, wechatShareButton, violationIcon;
     private TextView orderStatusText, orderNumberText, carTypeText, carNumberText, orderTimeText, goKilosText,
             goDurationText, waitingChargeText, chargeDetailText, initialRateText, mileageMoneyText,
@@ -78,7 +78,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
      * decimals. For example, 1234 / 100. gives "12.34" and 5 / 100. gives "0.05".
      */
     private DecimalFormat moneyFormat = new DecimalFormat("######0.00");
-    private JudgeAdapter judgeAdapter;
+    private OrderJudgeAdapter judgeAdapter;
     private RecyclerView judgeRecyclerView;
     /**
      * These are the fixed tag codes offered when writing a new evaluation. They must match the
@@ -289,7 +289,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
 
         // This is the default two-column tag grid. renderComment may replace it with one column.
         judgeRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        judgeAdapter = new JudgeAdapter(this, 1);
+        judgeAdapter = new OrderJudgeAdapter(this, 1);
         judgeRecyclerView.setAdapter(judgeAdapter);
         // Registration makes shareEvent receive share results. It must stay paired with the
         // unregister in onDestroy.

@@ -34,7 +34,7 @@ public final class OrderDetailActivityMembersInjector implements MembersInjector
         }
         // Each call gets a fresh presenter because presenterProvider is unscoped.
         instance.presenter = presenterProvider.get();
-        instance.pendingOrderStore = userRepositoryProvider.get();
+        instance.userRepository = userRepositoryProvider.get();
     }
 
     public static void injectPresenter(OrderDetailActivity instance, Provider<OrderDetailPresenter> presenterProvider) {
@@ -42,6 +42,6 @@ public final class OrderDetailActivityMembersInjector implements MembersInjector
     }
 
     public static void injectUserRepository(OrderDetailActivity instance, Provider<UserRepository> userRepositoryProvider) {
-        instance.pendingOrderStore = userRepositoryProvider.get();
+        instance.userRepository = userRepositoryProvider.get();
     }
 }

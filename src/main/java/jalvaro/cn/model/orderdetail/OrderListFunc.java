@@ -2,20 +2,21 @@ package jalvaro.cn.model.orderdetail;
 
 import java.util.List;
 
+import jalvaro.cn.date.entity.OrderCanUseCoupon;
+
 import rx.functions.Func1;
 
 /**
- * Shared stateless instance. It returns the same list reference it receives; any effect comes from
- * the OrderDetailActivity call.
+ * Shared stateless instance. It returns the same list reference it receives, so flatMapIterable
+ * emits the usable coupons one by one.
  */
-public final class OrderListFunc implements Func1<List, List> {
+public final class OrderListFunc implements Func1<List<OrderCanUseCoupon.CanUseBean>, List<OrderCanUseCoupon.CanUseBean>> {
     public static final OrderListFunc INSTANCE = new OrderListFunc();
     private OrderListFunc() {
     }
 
     @Override
-    public final List call(List list) {
-        OrderDetailActivity.access$2300(list);
+    public final List<OrderCanUseCoupon.CanUseBean> call(List<OrderCanUseCoupon.CanUseBean> list) {
         return list;
     }
 }

@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Screen where the user types an address and picks one of the search results. The coordinates of
  * the pick are handed back to the screen that opened it.
  */
-public class PoiSearchActivity extends BaseActivity implements AddressInputView.OnActionListener, SearchContract.View {
+public class PoiSearchActivity extends BaseActivity implements AddressInputView.OnActionListener, SearchContract.SearchContractView {
 
     @BindView(R.id.inpuview)
     AddressInputView inpuview;

@@ -29,7 +29,7 @@ public final class PoiSearchComponentImpl implements PoiSearchComponent {
 
   private MembersInjector<SearchPresenter> searchPresenterProvider;
 
-  private Provider<SearchContract.View> viewProvider;
+  private Provider<SearchContract.SearchContractView> viewProvider;
 
   private Provider<LocationServiceImpl> repositoryProvider;
 

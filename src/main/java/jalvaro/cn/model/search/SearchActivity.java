@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Map screen for choosing a return point. It either reserves the chosen point or hands it back to
  * the caller, depending on fromType.
  */
-public class SearchActivity extends BaseActivity implements MapContract.View {
+public class SearchActivity extends BaseActivity implements MapContract.MapContractView {
     @BindView(R.id.iv_search_back)
     ImageView ivSearchBack;
     @BindView(R.id.tv_head_address)

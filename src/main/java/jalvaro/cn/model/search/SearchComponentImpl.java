@@ -30,7 +30,7 @@ public final class SearchComponentImpl implements SearchComponent {
 
   private MembersInjector<MapPresenter> searchPresenterProvider;
 
-  private Provider<MapContract.View> viewProvider;
+  private Provider<MapContract.MapContractView> viewProvider;
 
   private Provider<PointRepositoryImpl> routeProvider;
 

@@ -693,7 +693,7 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
     }
 
     @Override
-    public void closePage() {
+    public void onPhotoUploaded() {
         finish();
     }
 

@@ -45,7 +45,7 @@ public final class CarFeedbackPicFrontActivity_MembersInjector
     // on the providers' scope.
     instance.presenter = presenterProvider.get();
     instance.orderRepository = orderRepositoryProvider.get();
-    instance.orderStatusTracker = orderStatusTrackerProvider.get();
+    instance.homeUIManager = orderStatusTrackerProvider.get();
   }
 
   /**
@@ -64,6 +64,6 @@ public final class CarFeedbackPicFrontActivity_MembersInjector
 
   public static void injectOrderStatusTracker(CarFeedbackPicFrontActivity instance,
       Provider<HomeUIManager> orderStatusTrackerProvider) {
-    instance.orderStatusTracker = orderStatusTrackerProvider.get();
+    instance.homeUIManager = orderStatusTrackerProvider.get();
   }
 }

@@ -129,12 +129,12 @@ public final class DaggerCarFeedbackPicComponent implements CarFeedbackPicCompon
       return new DaggerCarFeedbackPicComponent(this);
     }
 
-    public Builder setModule(UpOrderPicModule module) {
+    public Builder upOrderPicModule(UpOrderPicModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setCommonComponent(AppComponent commonComponent) {
+    public Builder appComponent(AppComponent commonComponent) {
       this.commonComponent = Preconditions.checkNotNull(commonComponent);
       return this;
     }

@@ -196,7 +196,7 @@ public class WeekRentOnGoingActivity extends BleBaseActivity implements OngoingC
     }
 
     private void openFeedbackPicFront(int type) {
-        CarFeedbackPicFrontActivity.frontRowImage(this, type, 2, orderId);
+        CarFeedbackPicFrontActivity.start(this, type, 2, orderId);
     }
 
     private void showUserGuideOnce() {
@@ -260,7 +260,7 @@ public class WeekRentOnGoingActivity extends BleBaseActivity implements OngoingC
         DaggerOngoingComponent.builder()
             .appComponent(MyApplication.getAppComponent())
             .ongoingModule(new OngoingModule(this, this))
-            .build().initialize(this);
+            .build().inject(this);
     }
 
     @Override
