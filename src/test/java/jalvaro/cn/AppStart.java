@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -23,16 +19,12 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,53 +42,35 @@ import standin.backend.BackendServer;
 /**
  * The app's start (README "Start") and its launch test: starts the backend stand-in on the app's
  * own hosts with a data file (-Dbackend.data, default stubs/backend-data.json), boots the real
- * MyApplication, starts the manifest's launcher activity and follows every activity the app
- * starts, letting its timers run. Each screen reached is printed (class, visible texts, dialogs,
- * last toast) and drawn to target/screens/NN-Activity.png. A first run goes launch, guide (swiped
- * to its last page and tapped, as a user does), home; a second start goes launch (ad countdown),
- * home.
+ * MyApplication on JobTest's device (permissions granted, standing in Hangzhou), starts the
+ * manifest's launcher activity and follows every activity the app starts, letting its timers run.
+ * Each screen reached is printed (class, visible texts, dialogs, last toast) and drawn to
+ * target/screens/NN-Activity.png. A first run goes launch, guide (swiped to its last page and
+ * tapped, as a user does), home; a second start goes launch (ad countdown), home.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
-public class AppStart {
+public class AppStart extends JobTest {
     private static final long STEP_MS = 50, SETTLE_MS = 8000;
-    /** Where the device stands: central Hangzhou, near the default data's stations. */
-    private static final double LAT = 30.2741, LON = 120.1551;
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
     private final Set<Dialog> dialogsShown = new HashSet<>();
-    private BackendServer backend;
     private String lastToast;
     private int screen;
 
     @Before
-    public void startBackendAndDevice() throws Exception {
+    public void startBackend() throws Exception {
         backend = BackendServer.fromFile(app.getString(R.string.app_config_host), app.getString(R.string.app_socket_host),
                 System.getProperty("backend.data", "stubs/backend-data.json")).start();
-        // The user grants every permission the app asks for.
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE));
-        locations.setLocationEnabled(true);
-        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location here = new Location(provider);
-            here.setLatitude(LAT);
-            here.setLongitude(LON);
-            here.setAccuracy(15);
-            here.setTime(System.currentTimeMillis());
-            locations.setProviderEnabled(provider, true);
-            locations.setLastKnownLocation(provider, here);
-            locations.simulateLocation(here);
-        }
     }
 
     @After
-    public void stop() {
-        closeAll();
-        backend.stop();
+    public void closeAll() {
+        for (ActivityController<? extends Activity> controller : open) {
+            controller.destroy();
+        }
+        open.clear();
     }
 
     @Test
@@ -116,12 +90,12 @@ public class AppStart {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             Activity activity = controller.get();
             reached.add(activity.getClass().getSimpleName());
-            intent = settle(activity);
+            intent = follow(activity);
             View tap = intent == null ? lastGuidePage(activity) : null;
             show(activity);
             if (tap != null) {
                 tap.performClick();
-                intent = settle(activity);
+                intent = follow(activity);
             }
             for (Intent more; (more = shadowOf(activity).getNextStartedActivity()) != null; ) {
                 System.out.println("   also started: " + more.getComponent().getClassName());
@@ -137,7 +111,7 @@ public class AppStart {
     }
 
     /** Runs the main looper and the app's background threads until the screen starts another one. */
-    private Intent settle(Activity activity) throws InterruptedException {
+    private Intent follow(Activity activity) throws InterruptedException {
         for (long ms = 0; ms < SETTLE_MS; ms += STEP_MS) {
             Thread.sleep(STEP_MS);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
@@ -207,12 +181,5 @@ public class AppStart {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    private void closeAll() {
-        for (ActivityController<? extends Activity> controller : open) {
-            controller.destroy();
-        }
-        open.clear();
     }
 }

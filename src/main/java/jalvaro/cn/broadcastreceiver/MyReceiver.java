@@ -65,7 +65,7 @@ public class MyReceiver extends BroadcastReceiver {
 				Intent intentOpen = new Intent(context, MessageCheckActivity.class);
 				intentOpen.putExtra("msg_id", "");
 				intentOpen.putExtra("pushmsg_id", pushMsgEntity.getPushmsg_id());
-				intentOpen.putExtra("", pushMsgEntity.getAd_id());
+				intentOpen.putExtra("ad_id", pushMsgEntity.getAd_id());
 				intentOpen.putExtra("ad_url", pushMsgEntity.getAd_url());
 				intentOpen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentOpen, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -85,7 +85,7 @@ public class MyReceiver extends BroadcastReceiver {
 			Intent intentOpen = new Intent(context, MessageCheckActivity.class);
 			intentOpen.putExtra("msg_id", "");
 			intentOpen.putExtra("pushmsg_id", pushMsgEntity.getPushmsg_id());
-			intentOpen.putExtra("", pushMsgEntity.getAd_id());
+			intentOpen.putExtra("ad_id", pushMsgEntity.getAd_id());
 			intentOpen.putExtra("ad_url", pushMsgEntity.getAd_url());
 			intentOpen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			context.startActivity(intentOpen);
@@ -157,9 +157,9 @@ public class MyReceiver extends BroadcastReceiver {
 
 					while (it.hasNext()) {
 						String myKey = it.next();
-						if (myKey.equals("")) {
+						if (myKey.equals("ad_id")) {
 							Logger.d("" + json.optString(myKey));
-							pushMsgEntity.setAd_id(json.optString(""));
+							pushMsgEntity.setAd_id(json.optString("ad_id"));
 						} else if (myKey.equals("msg_id")) {
 							Logger.d("msg_id是" + json.optString(myKey));
 							pushMsgEntity.setPushmsg_id(json.optString("msg_id"));

@@ -140,7 +140,7 @@ public final class NetQualityUtil {
         Runtime runtime = Runtime.getRuntime();
         StringBuffer pingResult = new StringBuffer();
         try {
-            Process process = runtime.exec("ping -c " + pingCount + ""
+            Process process = runtime.exec("ping -c " + pingCount + " -w "
                     + pingWaitMilSec + " mapi.app.example");
             InputStream inputStream = process.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(

@@ -7,7 +7,7 @@ import android.net.Uri;
 public class PhoneUtil {
 
 	public static void skip(Context context, String num) {
-		Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("" + num));
+		Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + num));
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 

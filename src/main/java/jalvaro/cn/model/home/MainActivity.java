@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
                             if (error.getCode() == 100001) {
                                 forceLogoutOnOtherDevice();
                             } else if (error.getCode() == 201002) {
-                                showB2Dialog("", getResources().getString(R.string.menu_help_phone) +"", "", "", (di, i) -> {
+                                showB2Dialog("", getResources().getString(R.string.menu_help_phone) +"", "联系客服", "返回", (di, i) -> {
                                     PhoneUtil.skip(this, getString(R.string.menu_help_phone));
                                 }, (di, i) -> {
                                 });
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
         userManager.clearLogin();
         orderRepo.setOrder((OrderEntity) null);
 
-        showDialog("", "该账号已在其他设备上登录，当前设备已自动退出，请重新登录账号。", "", "", (di, i) -> {
+        showDialog("提示", "该账号已在其他设备上登录，当前设备已自动退出，请重新登录账号。", "确定", "", (di, i) -> {
             MyApplication.getInstance().finishAllExcept(MainActivity.class);
             skipLogin();
         }, null);
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
      */
     private void showUnpaidOrderDialog(int orderId, UserEntity userEntity) {
         userManager.setUnreadCount(orderId);
-        showB2Dialog("有未支付订单", "您有未支付订单，支付后可恢复使用", "", "", (di, i) -> {
+        showB2Dialog("有未支付订单", "您有未支付订单，支付后可恢复使用", "去支付", "返回", (di, i) -> {
             // 跳转到订单详情支付页
             if (userEntity.getOrder().getOrder_type() == 1) {
                 OrderDetailActivity.start(this, orderId);
@@ -629,8 +629,8 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
      */
     private void showViolationDialog(int outTime) {
         if (!violationDialogShown) {
-            showSpannableDialogGravityLeft("有未处理违章", "",
-                    "", SpannableWrap.setText("您有违章未处理订单,处理后可恢复用车")
+            showSpannableDialogGravityLeft("有未处理违章", "查看详情",
+                    "联系客服", SpannableWrap.setText("您有违章未处理订单,处理后可恢复用车")
                             .size(12, true)
                             .append("\n注：违章超过处理期限会产生滞纳金，请您在限期内尽快处理")
                             .textColor(getResources().getColor(R.color.text_ok))
@@ -722,8 +722,8 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
                 for (String line : arrLine) {
                     stringBuffer.append(line + "\n");
                 }
-            } else if (strLines.contains("")) {
-                String[] arrLine = strLines.split("");
+            } else if (strLines.contains("；")) {
+                String[] arrLine = strLines.split("；");
                 for (String line : arrLine) {
                     stringBuffer.append(line + "\n");
                 }
@@ -732,7 +732,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
             }
 
             //那些版本强制更新(1开启 0或者其他关闭)
-            showUpdataDialog(stringBuffer.toString(), "", appBean.getUpdate_install().equals("1") ? "" : "",
+            showUpdataDialog(stringBuffer.toString(), "确定", appBean.getUpdate_install().equals("1") ? "" : "取消",
                     (di, i) -> startAppDownload(appBean),
                     (di, i) -> {
                         appBean.setLastIgnoreTime(System.currentTimeMillis());

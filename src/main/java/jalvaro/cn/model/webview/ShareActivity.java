@@ -20,6 +20,8 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import app.messages.NegativeCodeMessage;
+import org.greenrobot.eventbus.EventBus;
 
 import jalvaro.cn.R;
 import jalvaro.cn.common.base.BaseWebView;
@@ -86,17 +88,17 @@ public class ShareActivity extends BaseWebView {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-
+            EventBus.getDefault().post(new NegativeCodeMessage(NegativeCodeMessage.CODE_OK));
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
+            EventBus.getDefault().post(new NegativeCodeMessage(NegativeCodeMessage.CODE_FATAL));
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-
+            EventBus.getDefault().post(new NegativeCodeMessage(NegativeCodeMessage.CODE_ERROR));
         }
     };
 

@@ -256,7 +256,7 @@ public class SocketService extends Service {
             }
             SSLSocketFactory factory = sslContext.getSocketFactory();
             try {
-                socketClient.setSocket(factory.createSocket());//支持wss 采用特殊处理
+                if ("wss".equals(uri.getScheme())) socketClient.setSocket(factory.createSocket());//支持wss 采用特殊处理
             } catch (IOException e) {
                 e.printStackTrace();
             }

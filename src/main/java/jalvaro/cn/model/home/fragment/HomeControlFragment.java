@@ -222,7 +222,7 @@ public class HomeControlFragment extends BaseFragment implements
 
     @Override
     public void showNoNetwork() {
-        showB2Dialog("预定车辆", "预定成功15分钟后，将自动开始计费，开始计费15分钟内不取车，将自动结算订单", "确认预定", "取消", (dialog, which) -> presenter.cancelOrder(), null);
+        showB2Dialog("预定车辆", "预定成功15分钟后，将自动开始计费，开始计费15分钟内不取车，将自动结算订单", "确认预定", "取消", (dialog, which) -> presenter.submitOrder(), null);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class HomeControlFragment extends BaseFragment implements
                 }, (dialog, which) -> {
                     // Only the second button (取消订单) goes on with the cancel; the first button does
                     // nothing.
-                    presenter.queryCancelOrderNum();
+                    presenter.cancelOrder();
                 });
 
     }

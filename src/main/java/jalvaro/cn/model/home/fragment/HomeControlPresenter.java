@@ -739,6 +739,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                             orderRepository.setDot((PointsEntity.DotsBean) null);
                         }
                         bookingState.setOrderId("" + entity.getOrder_id());
+                        loadOrderDetail();
                     }, e -> {
                         if (e instanceof RequestError) {
                             if (((RequestError) e).getCode() == 202003) {

@@ -44,11 +44,11 @@ public class TrafficViolationsActivity extends BaseActivity implements TrafficVi
     private int selectedTab = 0;
 
     /**
-     * Page indices, matching the order the fragments are added in onCreate.
+     * Violation statuses, as violateList takes them and the list adapters label them.
      */
     public static int TAB_UNHANDLED = 0;
-    public static int TAB_DELAYED = 1;
-    public static int TAB_HANDLED = 2;
+    public static int TAB_DELAYED = 2;
+    public static int TAB_HANDLED = 1;
 
     private ViolationTabAdapter pagerAdapter;
 
@@ -95,8 +95,7 @@ public class TrafficViolationsActivity extends BaseActivity implements TrafficVi
 
         int outTime = getIntent().getIntExtra("out_time", 0);
 
-        // The order of adds fixes the page indices: 0 untreated, 1 delayed, 2 processed, matching
-        // the TAB_ constants.
+        // The order of adds fixes the page indices: 0 untreated, 1 delayed, 2 processed.
         pagerAdapter = new ViolationTabAdapter(getSupportFragmentManager());
         pagerAdapter.addFragmentWithTitle(unhandledFragment, "未处理");
         pagerAdapter.addFragmentWithTitle(delayedFragment, "已延期");
