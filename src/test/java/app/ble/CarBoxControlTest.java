@@ -53,6 +53,16 @@ public class CarBoxControlTest {
         List<Integer> timeouts = new ArrayList<>();
         boolean[] connected = new boolean[1];
 
+        // The app's BLE singletons outlive a test in this JVM: start from fresh ones, as a new process does.
+        for (Class<?> single : new Class<?>[]{ViseBluetooth.class, CommandSender.class}) {
+            try {
+                java.lang.reflect.Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         ViseBluetooth ble = ViseBluetooth.getInstance();
         ble.init(context, true);
         CommandSender.getInstance().setListener(new SendListener() {

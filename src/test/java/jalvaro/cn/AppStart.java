@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -125,10 +126,10 @@ public class AppStart extends JobTest {
 
     /** On the guide, swipes to the last page as a user does and returns its button. */
     private View lastGuidePage(Activity activity) {
-        ViewPager pager = activity.findViewById(R.id.view_page);
-        if (pager == null || pager.getAdapter() == null || !activity.getClass().getSimpleName().equals("GuideActivity")) {
+        if (!activity.getClass().getSimpleName().equals("GuideActivity")) {
             return null;
         }
+        ViewPager pager = activity.findViewById(R.id.view_page);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity.findViewById(R.id.tv_guide_btn);
@@ -175,7 +176,8 @@ public class AppStart extends JobTest {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())
+                && ((TextView) view).getText().toString().trim().length() > 0) {
             out.add(((TextView) view).getText().toString().trim().replace('\n', ' '));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -38,8 +38,12 @@ public abstract class JobTest {
     protected BackendServer backend;
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
 
+    /** Bugly's crash handler ends the process on any uncaught exception: a test prints it instead. */
+    private static final Thread.UncaughtExceptionHandler PRINT = (thread, e) -> e.printStackTrace();
+
     @Before
     public void grantPermissionsAndPlaceDevice() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(PRINT);
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE));
@@ -91,6 +95,7 @@ public abstract class JobTest {
     }
 
     protected void settle(long ms) {
+        Thread.setDefaultUncaughtExceptionHandler(PRINT);
         for (long done = 0; done < ms; done += 50) {
             try {
                 Thread.sleep(50);

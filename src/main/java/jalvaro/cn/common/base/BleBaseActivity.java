@@ -233,6 +233,13 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
                 CommandSender.getInstance().cancelTimeouts();
                 hideLoadingView();
             }
+            // A whole reply answers its command: its result goes to the log, then the group's next command.
+            for (ControlCommand command : ParseManager.getInstance().parse(data)) {
+                CommandSender.getInstance().cancelSend();
+                CommandSender.getInstance().cancelTimeouts();
+                saveData(command, command.getControlCmd(), Integer.parseInt(command.getControlResultCode()));
+                onNormalCmdSendEnd();
+            }
         }
 
     };

@@ -61,6 +61,7 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
                     orderRepository.setOrder((OrderEntity) null);
                     orderRepository.setOrderNo("0");
                     orderRepository.setCarId("0");
+                    userRepository.clearLogin();
                     userRepository.setUnreadCount(0);
                     homeUIManager.setOrderAction(OrderAction.GO);
                     homeUIManager.setOrderStatus(OrderStatus.BOOKING);

@@ -53,10 +53,10 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
                 .doOnSubscribe(()->{view.showLoadingView(false);})
                 .doAfterTerminate(()->{view.hideLoadingView();})
                 .subscribe(orderEntity -> {
-                    // A null entity is reported as a network error. Order types -6 and -5 show a
+                    // A null entity is reported as a network error. Statuses -6 and -5 show a
                     // toast and close the screen; any other entity goes to showOrderStatus.
                     if(orderEntity==null) view.toast(R.string.network_error);
-                    else if( orderEntity.getOrder_type()==-6|| orderEntity.getOrder_type()==-5){
+                    else if( orderEntity.getStatus()==-6|| orderEntity.getStatus()==-5){
                         view.toast("订单已被取消");
                         ((Activity)view).finish();
                     }else view.showOrderStatus(orderEntity);
@@ -92,10 +92,10 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(()->{view.showLoadingView(false);})
                 .subscribe(orderEntity -> {
-                    // This checks getStatus for -6 and getOrder_type for -5. Only a passing entity
+                    // This checks getStatus for -6 and -5. Only a passing entity
                     // reaches showOrderDetail.
                     if(orderEntity==null) view.toast(R.string.network_error);
-                    else if(orderEntity.getStatus()!=-6 &&orderEntity.getOrder_type()!=-5){
+                    else if(orderEntity.getStatus()!=-6 &&orderEntity.getStatus()!=-5){
                         view.showOrderDetail(orderEntity);
                     }else{
                         // On this path and the error path the loading view is hidden here by hand,
