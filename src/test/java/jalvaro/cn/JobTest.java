@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,12 +23,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.util.ReflectionHelpers;
 
+import org.litepal.tablemanager.Connector;
+
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import app.ble.sender.CommandFactory;
+import app.ble.sender.CommandSender;
+import app.ble.sender.ParseManager;
+import jalvaro.cn.appupdata.view.ProgressDialogHelper;
+import jalvaro.cn.common.MyApplication;
+import jalvaro.cn.common.base.BleBaseActivity;
+import jalvaro.cn.model.menu.index.MenuActivity;
+import jalvaro.cn.payutils.AlipayUtils;
+import jalvaro.cn.payutils.WechatPayUtils;
+import jalvaro.cn.service.OssUploader;
+import jalvaro.cn.service.PollingService;
+import jalvaro.cn.service.socket.SocketService;
 import jalvaro.cn.utils.SP;
+import jalvaro.cn.utils.ToastUtil;
 import standin.backend.BackendServer;
 
 /**
@@ -40,6 +62,42 @@ public abstract class JobTest {
 
     /** Bugly's crash handler ends the process on any uncaught exception: a test prints it instead. */
     private static final Thread.UncaughtExceptionHandler PRINT = (thread, e) -> e.printStackTrace();
+
+    /**
+     * All tests share one sandbox, so the statics of the app and its libraries outlive a test (the
+     * Application and the looper's queue do not): each is put back as a new process has it.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);     // screens never destroyed stay registered
+        // ButterKnife's one-click-per-frame guard: a test ending right after a click leaves it shut
+        ReflectionHelpers.setStaticField(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();  // roots under an earlier test's dirs
+        ReflectionHelpers.setStaticField(Class.forName("com.alipay.sdk.m.u.b"), "b", 0L);  // Alipay's last-call time
+        ReflectionHelpers.setStaticField(MenuActivity.class, "lastClickTime", 0L);          // double-click guards
+        for (String guard : new String[]{"lastTime", "lastTime2", "lastTime3"}) {
+            ReflectionHelpers.setStaticField(BleBaseActivity.class, guard, 0L);
+        }
+        ReflectionHelpers.<List<?>>getStaticField(MyApplication.class, "activityStack").clear();
+        ReflectionHelpers.setStaticField(SocketService.class, "instance", null);
+        ReflectionHelpers.setStaticField(SocketService.class, "startCallback", null);
+        PollingService.isStarted = false;
+        PollingService.intervalSeconds = 60;
+        SQLiteOpenHelper database = ReflectionHelpers.getStaticField(Connector.class, "helper");
+        if (database != null) {
+            database.close();
+            ReflectionHelpers.setStaticField(Connector.class, "helper", null);
+        }
+        for (Class<?> single : new Class<?>[]{ProgressDialogHelper.class, AlipayUtils.class, WechatPayUtils.class, OssUploader.class,
+                ToastUtil.class, CommandSender.class, CommandFactory.class, ParseManager.class}) {
+            for (java.lang.reflect.Field field : single.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == single
+                        || single == ProgressDialogHelper.class && field.getName().equals("progressDialog")) {
+                    ReflectionHelpers.setStaticField(field, null);
+                }
+            }
+        }
+    }
 
     @Before
     public void grantPermissionsAndPlaceDevice() throws Exception {
@@ -104,6 +162,15 @@ public abstract class JobTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Runs the main looper until the condition holds (at most maxMs), for answers whose time varies with the load. */
+    protected boolean settleUntil(java.util.function.BooleanSupplier done, long maxMs) {
+        for (long waited = 0; !done.getAsBoolean(); waited += 50) {
+            if (waited >= maxMs) return false;
+            settle(50);
+        }
+        return true;
     }
 
     /** The screen the given one started last, or null. */
