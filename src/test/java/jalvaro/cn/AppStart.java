@@ -1,6 +1,7 @@
 package jalvaro.cn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +43,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import standin.amap.AMapLocationShadow;
+import standin.amap.PoiSearchShadow;
+import standin.amap.RouteSearchShadow;
 import standin.backend.BackendServer;
 
 /**
@@ -45,13 +53,15 @@ import standin.backend.BackendServer;
  * own hosts with a data file (-Dbackend.data, default stubs/backend-data.json), boots the real
  * MyApplication on JobTest's device (permissions granted, standing in Hangzhou), starts the
  * manifest's launcher activity and follows every activity the app starts, letting its timers run.
- * Each screen reached is printed (class, visible texts, dialogs, last toast) and drawn to
+ * AMap's positioning and search servers are the stand-ins of stubs/robolectric/standin/amap.
+ * Each screen reached is printed (class, visible texts, map items, dialogs, last toast) and drawn to
  * target/screens/NN-Activity.png. A first run goes launch, guide (swiped to its last page and
  * tapped, as a user does), home; a second start goes launch (ad countdown), home.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+@Config(qualifiers = "w360dp-h640dp-hdpi", shadows = {AMapLocationShadow.class, RouteSearchShadow.class, PoiSearchShadow.class},
+        instrumentedPackages = {"com.amap.api.location", "com.amap.api.services"})
 public class AppStart extends JobTest {
     private static final long STEP_MS = 50, SETTLE_MS = 8000;
 
@@ -80,6 +90,7 @@ public class AppStart extends JobTest {
         closeAll();
         assertEquals(Arrays.asList("LaunchActivity", "MainActivity"), launch());
         System.out.println("[start] backend requests: " + backend.requests);
+        assertTrue(backend.requests.containsAll(Arrays.asList("POST stationList", "POST scope")));
     }
 
     /** Starts the manifest's launcher activity and follows what it starts; returns the screens' names. */
@@ -139,6 +150,10 @@ public class AppStart extends JobTest {
         String name = String.format("%02d-%s", ++screen, activity.getClass().getSimpleName());
         System.out.println("[screen] " + name + "  " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), name);
+        View map = activity.findViewById(R.id.mapview);
+        if (map instanceof MapView) {
+            System.out.println("   map: " + mapItems((MapView) map, "markers") + " markers, " + mapItems((MapView) map, "polygons") + " areas");
+        }
         int n = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialogsShown.add(dialog)) {
@@ -150,6 +165,12 @@ public class AppStart extends JobTest {
         if (toast != null && !toast.equals(lastToast)) {
             System.out.println("   toast: " + (lastToast = toast));
         }
+    }
+
+    private static int mapItems(MapView map, String what) throws Exception {
+        Field items = AMap.class.getDeclaredField(what);
+        items.setAccessible(true);
+        return ((List<?>) items.get(map.getMap())).size();
     }
 
     private static void print(View root, String name) throws Exception {

@@ -1,5 +1,7 @@
 // Stand-in for Baidu OCR's sdk.OCR (com.baidu.ocr, not served by any registry): a plain stand-in
-// for a recognition service that only Baidu's servers provide.
+// for a recognition service that only Baidu's servers provide. It grants the access token for any
+// key pair given, so the app's camera and upload code runs; recognitions report the service as
+// unreachable.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -17,8 +19,9 @@ import com.baidu.ocr.sdk.model.OcrRequestParams;
 import com.baidu.ocr.sdk.model.OcrResponseResult;
 
 /**
- * The OCR client. The service is not reachable from this build, so the token request and every
- * recognition report an OCRError to the listener, on the main thread.
+ * The OCR client. The token request is granted on the main thread, as the SDK answers, with a token
+ * made from the key pair. The recognition service is not reachable from this build, so every
+ * recognition reports an OCRError to the listener, on the main thread.
  */
 public class OCR {
 
@@ -37,7 +40,9 @@ public class OCR {
     }
 
     public void initAccessTokenWithAkSk(OnResultListener<AccessToken> listener, Context context, String ak, String sk) {
-        fail(listener, "Access token request");
+        AccessToken token = new AccessToken();
+        token.setAccessToken("24." + Integer.toHexString((ak + ":" + sk).hashCode()) + "." + System.currentTimeMillis() / 1000);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(token));
     }
 
     public void recognizeGeneral(GeneralParams params, OnResultListener<GeneralResult> listener) { fail(listener, "General recognition"); }

@@ -92,6 +92,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 											}
 											loginRepository.setDriverVerified(true);
 											loginRepository.saveToken(loginEntity.getToken());
+											loginRepository.saveFirstLogin(loginEntity.getFirst_login());
 											view.close();
 										}, (throwable) -> {
 											startCountdown(0);

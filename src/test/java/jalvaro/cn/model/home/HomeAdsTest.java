@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,14 +18,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import jalvaro.cn.JobTest;
+import jalvaro.cn.MapJobTest;
 import jalvaro.cn.R;
+import jalvaro.cn.model.login.LoginActivity;
 import jalvaro.cn.utils.SP;
 import jalvaro.cn.view.addialog.AdManager;
 import jalvaro.cn.view.dialog.FristLoginDialog;
 
 /** J68 home ads (pop-up carousel, entry icon) and J69 the first-login coupon gift, from the home screen. */
-public class HomeAdsTest extends JobTest {
+public class HomeAdsTest extends MapJobTest {
     static final String HOME = "'message/getUnRead':[{'data':{'count':0}}],'version':[{'data':{'id':'0'}}],"
             + "'me':[{'data':{'order':{'order_id':0},'violate':{'has':0}}}]";
     static final String ADS = "'ad/getAd':[{'data':{'floatads':'','ad':[{'id':8,'name':'a','type':1,'link_url':'https://ad.example/8','img':''},"
@@ -75,11 +78,16 @@ public class HomeAdsTest extends JobTest {
     }
 
     @Test
-    public void aFirstLoginShowsTheCouponGiftOnce() throws Exception {
-        backend("{'answers':{" + HOME + "," + ADS + ",'allDiscount':[{'data':{'money':2000,'list':[{'type':1,'discounts_money':1000,'num':2}]}}]}}");
-        signIn();
-        new SP(app).putBoolean("first_login", true);
-        new SP(app).putInt("coupon_state", 1);
+    public void aFirstSmsLoginShowsTheCouponGiftOnce() throws Exception {
+        backend("{'answers':{" + HOME + "," + ADS + ",'login':[{'data':{'first_login':1,'token':'t1'}}],"
+                + "'allDiscount':[{'data':{'money':2000,'list':[{'type':1,'discounts_money':1000,'num':2}]}}]}}");
+        locatedBefore();
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_login_verficat)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.cb_login_check)).setChecked(true);
+        login.findViewById(R.id.tv_login_login).performClick();
+        gps(3000);
         start(MainActivity.class, new Intent());
         Dialog gift = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof FristLoginDialog) gift = d;

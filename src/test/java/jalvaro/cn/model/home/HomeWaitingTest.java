@@ -43,7 +43,7 @@ public class HomeWaitingTest extends MapJobTest {
         assertTrue(backend.requests.contains("POST driverOrderInfo"));
         assertTrue(panel(main), panel(main).startsWith("浙A·D1234 | 武林广场站 | 杭州市下城区武林广场1号 | 免费等待时长 | 00:00:0"));
         assertEquals(SocketService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        settle(3000);
+        settle(3000);  // the two free seconds run out
         assertEquals("15分钟免费寻车时间已过，开始计费 | ", toast());
         assertTrue(panel(main), panel(main).contains("开始计费 | 00:00:0"));
     }
@@ -81,7 +81,7 @@ public class HomeWaitingTest extends MapJobTest {
         press("确定");
         assertTrue(backend.requests.contains("POST setReason"));
         assertTrue(dialog(), dialog().contains("感谢您提供的信息"));
-        settle(3000);
+        settle(3000);  // the thank-you closes after two seconds and the stations reload before the screen closes
     }
 
     @Test

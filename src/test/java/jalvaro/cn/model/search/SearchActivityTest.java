@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import jalvaro.cn.MapJobTest;
 import jalvaro.cn.R;
 import jalvaro.cn.common.MyApplication;
 import jalvaro.cn.date.entity.PointsEntity;
+import standin.amap.AMapLocationShadow;
+import standin.amap.PoiSearchShadow;
 
 /** Choosing the return station (J6) and moving its map to a searched address (J7). */
 public class SearchActivityTest extends MapJobTest {
@@ -47,17 +54,24 @@ public class SearchActivityTest extends MapJobTest {
     }
 
     @Test
-    public void aSearchedAddressMovesTheMap() throws Exception {
+    @Config(shadows = {AMapLocationShadow.class, PoiSearchShadow.class}, instrumentedPackages = {"com.amap.api.location", "com.amap.api.services"})
+    public void aSearchedAddressInTheCityMovesTheMap() throws Exception {
         backendWith();
         SearchActivity search = returnMap();
         click(search, R.id.tv_head_address);
         Intent poi = shadowOf(search).getNextStartedActivity();
-        assertEquals(PoiSearchActivity.class.getName(), poi.getComponent().getClassName());
-        Intent picked = new Intent().putExtra("lat", 30.2590).putExtra("lon", 120.1300);
-        shadowOf(search).receiveResult(poi, 1200, picked);
+        PoiSearchActivity places = start(PoiSearchActivity.class, poi);
+        ((EditText) ((ViewGroup) ((ViewGroup) places.findViewById(R.id.inpuview)).getChildAt(0)).getChildAt(0)).setText("站");   // 杭州东站, not 宁波火车站 of another city
+        settle();
+        RecyclerView rows = places.findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("杭州东站 | 杭州市上城区天城路1号 | ", texts(rows.getChildAt(0)));
+        rows.getChildAt(0).findViewById(R.id.ll_poi_item).performClick();
+        assertTrue(places.isFinishing());
+        shadowOf(search).receiveResult(poi, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         settle();
         LatLng target = ((MapView) search.findViewById(R.id.mapview)).getMap().getCameraPosition().target;
-        assertEquals(30.2590, target.latitude, 1e-6);
-        assertEquals(120.1300, target.longitude, 1e-6);
+        assertEquals(30.2906, target.latitude, 1e-6);
+        assertEquals(120.2126, target.longitude, 1e-6);
     }
 }

@@ -5,13 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import jalvaro.cn.JobTest;
 import jalvaro.cn.R;
@@ -89,15 +98,61 @@ public class CertificationTest extends JobTest {
         assertEquals(Arrays.asList("POST uidcard", "POST me"), backend.requests.subList(backend.requests.size() - 2, backend.requests.size()));
     }
 
+    /** Taps a side; the OCR camera saves a shot of this width where the app asked and answers OK. */
+    void shoot(Activity screen, int side, int width) throws Exception {
+        screen.findViewById(side).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        try (FileOutputStream out = new FileOutputStream(camera.getStringExtra("outputFilePath"))) {
+            Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", camera.getStringExtra("contentType")));
+        settle(100);
+    }
+
+    /** Opens a row's screen from the overview of a new user and photographs both sides. */
+    <T extends Activity> T shootBothSides(int row, Class<T> screen) throws Exception {
+        backend("{'answers':{'me':[" + me("0", "0", "0") + "],'uidcard':[{'data':'ok'}],'udrcard':[{'data':'ok'}]}}");
+        signIn();
+        CertificationActivity overview = start(CertificationActivity.class, new Intent());
+        overview.findViewById(row).performClick();
+        T side = start(screen, shadowOf(overview).getNextStartedActivity());
+        shoot(side, R.id.iv_front, 40);
+        shoot(side, R.id.iv_id_back, 80);
+        return side;
+    }
+
     @Test
-    public void drivingLicenceWaitsForTheOcrTokenAndRejectedOneIsSentAgain() throws Exception {
+    public void firstIdCardIsPhotographedAndSent() throws Exception {
+        IDCardCertificationActivity id = shootBothSides(R.id.fl_id_card, IDCardCertificationActivity.class);
+        ((EditText) id.findViewById(R.id.et_idcard_name)).setText("张三");
+        ((EditText) id.findViewById(R.id.et_idcard_number)).setText("33010619900101123x");
+        id.findViewById(R.id.tv_confirm_id_info).performClick();
+        settle();
+        assertEquals(Arrays.asList("POST uidcard", "POST me"), backend.requests.subList(backend.requests.size() - 2, backend.requests.size()));
+        assertEquals(DrivingLicenseActivity.class.getName(), nextScreen(id));
+    }
+
+    @Test
+    public void firstDrivingLicenceSendsItsTwoSidesAsTwoPictures() throws Exception {
+        DrivingLicenseActivity licence = shootBothSides(R.id.fl_driving_license, DrivingLicenseActivity.class);
+        ((EditText) licence.findViewById(R.id.et_drive_license_name)).setText("330106123456");
+        licence.findViewById(R.id.tv_confirm_id_info).performClick();
+        settle();
+        assertEquals(Arrays.asList("POST udrcard", "POST me"), backend.requests.subList(backend.requests.size() - 2, backend.requests.size()));
+        List<Integer> widths = new ArrayList<>();
+        for (String side : new String[]{"frontFile", "backFile"}) {   // the files the two parts were sent from
+            widths.add(BitmapFactory.decodeFile(ReflectionHelpers.<File>getField(licence, side).getPath()).getWidth());
+        }
+        assertEquals(Arrays.asList(40, 80), widths);
+    }
+
+    @Test
+    public void rejectedDrivingLicenceIsSentAgainWithItsEarlierPhotos() throws Exception {
         backend("{'answers':{'me':[" + me("2", "3", "0") + "]," + earlierPhotos("getdrcard") + ",'udrcard':[{'data':'ok'}]}}");
         signIn();
         DrivingLicenseActivity licence = start(DrivingLicenseActivity.class, new Intent());
         assertEquals("您得驾驶证认证未通过，驳回原因：照片模糊", stayAfterRejection());
-        licence.findViewById(R.id.iv_front).performClick();
-        settle(100);
-        assertEquals("token还未成功获取", lastToast());
         ((EditText) licence.findViewById(R.id.et_drive_license_name)).setText("33010612345");
         licence.findViewById(R.id.tv_confirm_id_info).performClick();
         settle(100);

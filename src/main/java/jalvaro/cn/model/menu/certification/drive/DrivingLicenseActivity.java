@@ -276,15 +276,17 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
     }
 
     /**
-     * Scales the picked image (600 is passed to getSmallBitmap), shows it and builds that side's
-     * upload part. Any side other than "back" is treated as the front.
+     * Scales the picked image (600 is passed to getSmallBitmap) into the side's own file (the
+     * camera's shots share one file), shows it and builds that side's upload part. Any side other
+     * than "back" is treated as the front.
      */
     private void showPickedImage(String side, String path) {
         IDCardParams iDCardParams = new IDCardParams();
         iDCardParams.setImageFile(new File(path));
         if (side.equals("back")) {
             try {
-                imagePath = ZoomBitmap.getSmallBitmap(path, 600);
+                imagePath = ZoomBitmap.getImageFile("driveback.png").getAbsolutePath();
+                new File(ZoomBitmap.getSmallBitmap(path, 600)).renameTo(new File(imagePath));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -298,7 +300,8 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
             }
         } else {
             try {
-                imagePath = ZoomBitmap.getSmallBitmap(path, 600);
+                imagePath = ZoomBitmap.getImageFile("drivefront.png").getAbsolutePath();
+                new File(ZoomBitmap.getSmallBitmap(path, 600)).renameTo(new File(imagePath));
             } catch (Exception e) {
                 e.printStackTrace();
             }

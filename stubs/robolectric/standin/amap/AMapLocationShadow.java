@@ -2,10 +2,10 @@
  * Stand-in for the AMap location SDK's positioning (AMapLocationClient), which locates through
  * AMap's servers from cell and Wi-Fi scans and can't be had here. A Robolectric shadow: a started
  * client reports one fix to its listener, from the device's last known GPS position (a test
- * places the device through LocationManager), carrying the district code the test gives as
- * AMap's reverse lookup of that place; with no position it reports error 12, as the SDK does when
- * it can't locate. Use with @Config(shadows = AMapLocationShadow.class, instrumentedPackages =
- * "com.amap.api.location").
+ * places the device through LocationManager), carrying the district code and the city (name and
+ * code) the test gives as AMap's reverse lookup of that place; with no position it reports error
+ * 12, as the SDK does when it can't locate. Use with @Config(shadows = AMapLocationShadow.class,
+ * instrumentedPackages = "com.amap.api.location").
  */
 package standin.amap;
 
@@ -27,6 +27,8 @@ import org.robolectric.annotation.Implements;
 public class AMapLocationShadow {
     /** District code of the place the device stands in (AMap's lookup for the fix). */
     public static String adCode = "330106";
+    /** The city of that place, its name and its code. */
+    public static String city = "杭州市", cityCode = "0571";
     private Context context;
     private AMapLocationListener listener;
     private boolean started;
@@ -75,6 +77,8 @@ public class AMapLocationShadow {
             location.setErrorCode(12);
         } else {
             location.setAdCode(adCode);
+            location.setCity(city);
+            location.setCityCode(cityCode);
         }
         return location;
     }
