@@ -6,11 +6,14 @@
  * JSON, timestamp, sign = md5(data + timestamp) + md5(timestamp)) built from a data file, and logs
  * each request. Request fields arrive RSA-encrypted under the app's public key: it does not read
  * them. The websocket answers login and the heartbeat as the client expects and sends the pushes
- * that the data file lists.
+ * that the data file lists. Under /sns/ it serves the stand-in for WeChat's open API
+ * (standin.wechat.WechatOpenApi) with the data file's WeChat user.
  *
  * Data file (JSON): {"answers": {"<path after api/>": [answer, ...]}, "pushes": [{"delay": ms,
- * "frame": {...}}], "ping": ms}. An answer is {"data": <any JSON>} or {"code": n, "message": "..."};
- * a path's answers are taken in turn and the last one repeats. A path with no answers gets an error.
+ * "frame": {...}}], "ping": ms, "wechatUser": {...}}. An answer is {"data": <any JSON>} or
+ * {"code": n, "message": "..."}, with an optional "delay": ms that a slow server takes before sending
+ * it; a path's answers are taken in turn and the last one repeats. A path with no answers gets an
+ * error.
  */
 package standin.backend;
 
@@ -22,6 +25,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
+
+import standin.wechat.WechatOpenApi;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,6 +49,8 @@ public class BackendServer {
 
     /** Paths requested, in order ("POST login"), and socket frames received ("socket {...}"). */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** WeChat's open API, at the same port under /sns/. */
+    public final WechatOpenApi wechat;
 
     private final JSONObject data;
     private final Map<String, Integer> turns = new HashMap<>();
@@ -79,6 +86,8 @@ public class BackendServer {
                 out.write(body);
             }
         });
+        wechat = new WechatOpenApi(data.getJSONObject("wechatUser"), requests);
+        http.createContext("/sns/", wechat);
         URI ws = URI.create(socketUrl);
         socket = new Socket(new InetSocketAddress("127.0.0.1", ws.getPort()));
         socket.setReuseAddr(true);
@@ -119,6 +128,11 @@ public class BackendServer {
         }
         int turn = turns.merge(path, 1, Integer::sum) - 1;
         JSONObject answer = list.getJSONObject(Math.min(turn, list.size() - 1));
+        try {
+            Thread.sleep(answer.getLongValue("delay"));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (!answer.containsKey("data")) {
             envelope.put("success", false);
             envelope.put("code", answer.getIntValue("code"));

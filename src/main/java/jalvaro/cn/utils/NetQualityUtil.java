@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -19,6 +20,8 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import jalvaro.cn.common.network.NetUrlConfig;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -141,7 +144,7 @@ public final class NetQualityUtil {
         StringBuffer pingResult = new StringBuffer();
         try {
             Process process = runtime.exec("ping -c " + pingCount + " -w "
-                    + pingWaitMilSec + " mapi.app.example");
+                    + pingWaitMilSec + " " + Uri.parse(NetUrlConfig.getUrlBase()).getHost());
             InputStream inputStream = process.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(inputStream));

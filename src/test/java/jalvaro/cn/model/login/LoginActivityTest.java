@@ -5,35 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
-import app.messages.CountedMessage;
 import jalvaro.cn.MapJobTest;
 import jalvaro.cn.R;
 import jalvaro.cn.date.type.H5Type;
+import jalvaro.cn.model.menu.userinfo.bindphone.BindMobileActivity;
 import jalvaro.cn.model.usertest.UserTestActivity;
 import jalvaro.cn.model.webview.H5Activity;
 import jalvaro.cn.utils.SP;
 import jalvaro.cn.wxapi.WXEntryActivity;
 
-/** Signing in: SMS code (J50), WeChat up to its SDK (J51), the agreement pages (J53). */
+/** Signing in: SMS code (J50), WeChat through its open API to the token or the bind-phone screen (J51, J52), the agreement pages (J53). */
 public class LoginActivityTest extends MapJobTest {
-    private final List<CountedMessage> posted = new ArrayList<>();
-
     private void type(LoginActivity login, int field, String text) {
         ((EditText) login.findViewById(field)).setText(text);
     }
@@ -81,27 +77,55 @@ public class LoginActivityTest extends MapJobTest {
         assertEquals(UserTestActivity.class.getName(), nextScreen(login));
     }
 
-    @Test
-    public void wechatLoginStopsAtTheMissingAppAndItsAnswerReachesLogin() {
-        ActivityController<LoginActivity> login = startControlled(LoginActivity.class);
-        click(login.get(), R.id.iv_login_wechat);
-        assertEquals("未安装微信，请先安装微信 | ", toast());
-        assertTrue(EventBus.getDefault().hasSubscriberForEvent(CountedMessage.class));
-        // WeChat's open API (the code's exchange for a token) is out of reach: the screen closes before the answer.
-        login.pause().stop().destroy();
-        EventBus.getDefault().register(this);
+    /** WeChat's answer to the login, sent as the WeChat app sends it: over the SDK's channel, marked as WeChat's. */
+    private void wechatAnswers(String code) {
         SendAuth.Resp granted = new SendAuth.Resp();
-        granted.code = "wx-auth-code";
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(granted);
-        EventBus.getDefault().unregister(this);
-        assertEquals(1, posted.size());
-        assertEquals(CountedMessage.FLAG_THREE, posted.get(0).code);
-        assertEquals("wx-auth-code", posted.get(0).payload);
+        granted.code = code;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.bundle = new Bundle();
+        granted.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, answer);
+        start(WXEntryActivity.class, shadowOf(app).getNextStartedActivity());
+        settle();
     }
 
-    @Subscribe
-    public void onLoginAnswer(CountedMessage message) {
-        posted.add(message);
+    @Test
+    public void wechatLoginWithAnAccountStoresTheToken() throws Exception {
+        backendWith("wxlogin", "[{'data':{'first_login':0,'token':'stand-in-token-0003'}}]");
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.iv_login_wechat);
+        assertEquals("未安装微信，请先安装微信 | ", toast());
+        // No WeChat app here: the user's consent in it gives the code that WeChat hands back.
+        wechatAnswers(backend.wechat.consent(app.getString(R.string.APP_ID_WX)));
+        assertEquals(Arrays.asList("GET sns/oauth2/access_token", "GET sns/userinfo", "POST wxlogin"), backend.requests);
+        assertEquals("stand-in-token-0003", new SP(app).getString("token"));
+        assertEquals("登录成功 | ", toast());
+    }
+
+    @Test
+    public void wechatLoginWithoutAnAccountOpensBindPhoneWithTheWechatUser() throws Exception {
+        backendWith();
+        LoginActivity login = start(LoginActivity.class, null);
+        wechatAnswers(backend.wechat.consent(app.getString(R.string.APP_ID_WX)));
+        assertEquals("POST wxlogin", backend.requests.get(2));
+        assertEquals(BindMobileActivity.class.getName(), nextScreen(login));
+        assertEquals("张三", login.userRepository.getCachedWxUserInfo().getNickname());
+    }
+
+    @Test
+    public void aStaleWechatCodeShowsWechatsErrorAndPostsNoLogin() throws Exception {
+        backendWith();
+        start(LoginActivity.class, null);
+        wechatAnswers("stale-code");
+        assertEquals("code:40029mes:invalid code | ", toast());
+        assertEquals(Arrays.asList("GET sns/oauth2/access_token"), backend.requests);
     }
 
     @Test

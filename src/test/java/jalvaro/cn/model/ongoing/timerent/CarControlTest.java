@@ -2,6 +2,7 @@ package jalvaro.cn.model.ongoing.timerent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,9 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,6 +28,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -40,6 +45,7 @@ import jalvaro.cn.JobTest;
 import jalvaro.cn.R;
 import jalvaro.cn.date.entity.BlePwdEntity;
 import jalvaro.cn.date.entity.LogListBean;
+import jalvaro.cn.model.uporderpic.CarFeedbackPicFrontActivity;
 import jalvaro.cn.service.socket.SocketService;
 import jalvaro.cn.utils.SP;
 import jalvaro.cn.utils.base64.BASE64Decoder;
@@ -99,6 +105,18 @@ public class CarControlTest extends JobTest {
         settle(3000);
     }
 
+    /** On a strong Wi-Fi the app pings its server (here this machine) and asks it first, racing 5 s of its clock: taps a control so. */
+    CarBox tapOnAGoodNetwork(TimeRentOnGoingActivity screen, int control) {
+        shadowOf(((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()).setConnectionType(ConnectivityManager.TYPE_WIFI);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID("02:00:00:00:00:01");
+        shadowOf(wifi).setRssi(-50);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        CarBox box = new CarBox("C8:FD:19:2A:3B:4C", IDC);
+        screen.findViewById(control).performClick();
+        return box;
+    }
+
     /** The latest toast's text; the app's ToastUtil shows its text in a view of its own. */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
@@ -114,6 +132,42 @@ public class CarControlTest extends JobTest {
         assertEquals(Arrays.asList("B01," + IDC + "," + KEY, "CAR INFO", "STATE", "GPS"), box.commands());
         assertEquals("开锁成功", toast());
         assertFalse(backend.requests.contains("POST unlock"));
+    }
+
+    @Test
+    public void unlockOnAGoodNetworkIsTheServersAndTheBoxGetsNoFrame() throws Exception {
+        TimeRentOnGoingActivity screen = trip(",'unlock':[{'data':{'open_num':1}}]");
+        CarBox box = tapOnAGoodNetwork(screen, R.id.ll_yjks);
+        settle();
+        // The order's first unlock goes on to the photos of the car, and the BLE timer is dropped.
+        assertEquals(CarFeedbackPicFrontActivity.class.getName(), nextScreen(screen));
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        settle();
+        assertEquals(Arrays.asList(), box.commands());
+    }
+
+    @Test
+    public void anUnlockAnswerLaterThanFiveSecondsLeavesTheCarToTheBox() throws Exception {
+        TimeRentOnGoingActivity screen = trip(",'unlock':[{'delay':1000,'data':{'open_num':1}}]");
+        CarBox box = tapOnAGoodNetwork(screen, R.id.ll_yjks);
+        assertTrue(settleUntil(() -> backend.requests.contains("POST unlock"), 3000));
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);  // the server is still busy with the answer
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_yes).performClick();
+        settle(3000);
+        assertEquals("B01," + IDC + "," + KEY, box.commands().get(0));
+        // The late success only shows a toast: the box's opening is not followed by the photos.
+        assertNotEquals(CarFeedbackPicFrontActivity.class.getName(), nextScreen(screen));
+    }
+
+    @Test
+    public void lockOnAGoodNetworkIsTheServersAndTheBoxGetsNoFrame() throws Exception {
+        CarBox box = tapOnAGoodNetwork(trip(",'lock':[{'data':[]}]"), R.id.ll_lssc);
+        settle();
+        assertEquals("锁车成功", toast());
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        settle();
+        assertEquals(Arrays.asList(), box.commands());
     }
 
     @Test
