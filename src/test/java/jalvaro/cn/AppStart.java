@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 
 import org.junit.After;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +60,7 @@ import standin.backend.BackendServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-hdpi", shadows = {AMapLocationShadow.class, RouteSearchShadow.class, PoiSearchShadow.class},
         instrumentedPackages = {"com.amap.api.location", "com.amap.api.services"})
-public class AppStart extends JobTest {
+public class AppStart extends MapJobTest {
     private static final long STEP_MS = 50, SETTLE_MS = 8000;
 
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
@@ -150,9 +148,8 @@ public class AppStart extends JobTest {
         String name = String.format("%02d-%s", ++screen, activity.getClass().getSimpleName());
         System.out.println("[screen] " + name + "  " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), name);
-        View map = activity.findViewById(R.id.mapview);
-        if (map instanceof MapView) {
-            System.out.println("   map: " + mapItems((MapView) map, "markers") + " markers, " + mapItems((MapView) map, "polygons") + " areas");
+        if (activity.findViewById(R.id.mapview) instanceof MapView) {
+            System.out.println("   map: " + onMap(activity, "markers").size() + " markers, " + onMap(activity, "polygons").size() + " areas");
         }
         int n = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -165,12 +162,6 @@ public class AppStart extends JobTest {
         if (toast != null && !toast.equals(lastToast)) {
             System.out.println("   toast: " + (lastToast = toast));
         }
-    }
-
-    private static int mapItems(MapView map, String what) throws Exception {
-        Field items = AMap.class.getDeclaredField(what);
-        items.setAccessible(true);
-        return ((List<?>) items.get(map.getMap())).size();
     }
 
     private static void print(View root, String name) throws Exception {

@@ -139,6 +139,11 @@ public abstract class JobTest {
         new SP(app).putString("token", "test-token");
     }
 
+    /** The text of the toast the app's ToastUtil showed last. */
+    protected static String lastToast() {
+        return ToastUtil.getInstance().getLastToast();
+    }
+
     /** Builds, creates, starts and resumes a screen, then lets it settle. */
     protected <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();

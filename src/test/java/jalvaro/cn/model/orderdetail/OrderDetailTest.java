@@ -29,7 +29,6 @@ import jalvaro.cn.model.menu.order.OrderListActivity;
 import jalvaro.cn.model.menu.pay.DepositTest;
 import jalvaro.cn.model.menu.pay.PayActivity;
 import jalvaro.cn.model.webview.ShareActivity;
-import jalvaro.cn.utils.ToastUtil;
 
 /** J30 to J34: a time-rental order's detail, its coupon, payment, rating and sharing. */
 public class OrderDetailTest extends JobTest {
@@ -39,10 +38,6 @@ public class OrderDetailTest extends JobTest {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String lastToast() {
-        return ToastUtil.getInstance().getLastToast();
     }
 
     @Test

@@ -57,11 +57,11 @@ public class WeekRentBridgeTest extends WeekRentJob {
         clickWeekRent(page, 3);
         assertTrue(dialogText(), dialogText().contains("有未处理违章"));
         clickWeekRent(page, 3);
-        assertEquals("你已预定车辆，请前往“个人中心-订单消息-已预订“中进行查看", toast());
+        assertEquals("你已预定车辆，请前往“个人中心-订单消息-已预订“中进行查看", lastToast());
         clickWeekRent(page, 0);
-        assertEquals("没有车辆", toast());
+        assertEquals("没有车辆", lastToast());
         clickWeekRent(page, 3);
-        assertEquals("账户登录失效，请重新登录", toast());
+        assertEquals("账户登录失效，请重新登录", lastToast());
         assertEquals(null, nextScreen(page));
     }
 }

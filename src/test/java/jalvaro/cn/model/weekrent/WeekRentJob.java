@@ -52,7 +52,7 @@ public abstract class WeekRentJob extends JobTest {
      */
     protected String unpaidAnswer() {
         for (int i = 0; i < 150; i++) {
-            if ("支付失败".equals(toast()) || "重复请求".equals(toast())) return toast();
+            if ("支付失败".equals(lastToast()) || "重复请求".equals(lastToast())) return lastToast();
             settle(100);
         }
         return null;
@@ -62,10 +62,6 @@ public abstract class WeekRentJob extends JobTest {
     protected static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    protected static String toast() {
-        return ToastUtil.getInstance().getLastToast();
     }
 
     /** The visible texts under a view, joined by '|'. */

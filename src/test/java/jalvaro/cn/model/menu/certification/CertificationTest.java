@@ -29,7 +29,6 @@ import jalvaro.cn.model.menu.certification.id.IDCardCertificationActivity;
 import jalvaro.cn.model.menu.certification.index.CertificationActivity;
 import jalvaro.cn.model.menu.index.MenuActivity;
 import jalvaro.cn.model.menu.pay.PayActivity;
-import jalvaro.cn.utils.ToastUtil;
 
 /** J36 to J38: the certification overview, the ID card and the driving licence. */
 public class CertificationTest extends JobTest {
@@ -41,10 +40,6 @@ public class CertificationTest extends JobTest {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String lastToast() {
-        return ToastUtil.getInstance().getLastToast();
     }
 
     @Test

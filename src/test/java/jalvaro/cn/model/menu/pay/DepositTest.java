@@ -20,14 +20,9 @@ import jalvaro.cn.R;
 import jalvaro.cn.model.menu.certification.authorization.AlibabaPreAuthorizationActivity;
 import jalvaro.cn.model.menu.certification.cash.CashPledgeActivity;
 import jalvaro.cn.model.menu.certification.index.CertificationActivity;
-import jalvaro.cn.utils.ToastUtil;
 
 /** J39, J40 and J42: paying the deposit, Alipay pre-authorization instead, and the pay-success screen. */
 public class DepositTest extends JobTest {
-
-    static String lastToast() {
-        return ToastUtil.getInstance().getLastToast();
-    }
 
     /**
      * The Alipay SDK answers "repeated request" to a call within 3 s of its last one by the clock, which

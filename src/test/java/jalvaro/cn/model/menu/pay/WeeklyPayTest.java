@@ -31,7 +31,7 @@ public class WeeklyPayTest extends WeekRentJob {
         assertEquals("1500.00元", ((TextView) screen.findViewById(R.id.tv_real_money)).getText().toString());
         tap(screen, R.id.tv_pay);
         settle();
-        assertEquals("未安装微信，请先安装微信", toast());
+        assertEquals("未安装微信，请先安装微信", lastToast());
         tap(screen, R.id.rl_alipay);
         tap(screen, R.id.tv_pay);
         assertNotNull(unpaidAnswer());

@@ -34,7 +34,7 @@ public class CarPointListTest extends WeekRentJob {
         assertTrue(texts(list), texts(list).contains("西湖文化广场站"));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_carpoint).performClick();
         settle();
-        assertEquals("活动太火爆了，当前网点车位已被停满，赶快去试试别的网点吧！", toast());
+        assertEquals("活动太火爆了，当前网点车位已被停满，赶快去试试别的网点吧！", lastToast());
         assertEquals(Arrays.asList("POST getStationSurplus", "POST packStationByWeekly"), backend.requests);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_carpoint).performClick();
         settle();

@@ -40,7 +40,7 @@ public class OrderCarTest extends WeekRentJob {
         assertEquals("30.00元/天", text(screen, R.id.tv_insure_price));
         // The 2019 campaign's picker has closed; its listener gets the time a user picked then.
         tap(screen, R.id.tv_getcartime);
-        assertEquals("活动已结束", toast());
+        assertEquals("活动已结束", lastToast());
         screen.onDateChoosed("2019-02-05 10:00");
         tap(screen, R.id.tv_usecardaycount);
         ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).setValue(3);
@@ -79,15 +79,15 @@ public class OrderCarTest extends WeekRentJob {
         OrderCarActivity screen = start(OrderCarActivity.class, new Intent(app, OrderCarActivity.class));
         for (int view : new int[]{R.id.btn_rentweekcarandpay, R.id.tv_usecardaycount, R.id.tv_getcarpoint}) {
             tap(screen, view);
-            assertEquals("请选择取车时间", toast());
+            assertEquals("请选择取车时间", lastToast());
         }
         screen.onDateChoosed("2019-02-05 10:00");
         assertEquals("还车时间：请选择使用天数", text(screen, R.id.tv_returncartime));
         tap(screen, R.id.btn_rentweekcarandpay);
-        assertEquals("请选择使用天数", toast());
+        assertEquals("请选择使用天数", lastToast());
         screen.onUserDayChoosed(7);
         tap(screen, R.id.btn_rentweekcarandpay);
-        assertEquals("请选择取车网点", toast());
+        assertEquals("请选择取车网点", lastToast());
         tap(screen, R.id.view_cover);
         settle();
         tap(screen, R.id.view_cover);

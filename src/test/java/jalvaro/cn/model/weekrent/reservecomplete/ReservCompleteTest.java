@@ -73,7 +73,7 @@ public class ReservCompleteTest extends WeekRentJob {
         ReservCompleteActivity cancelled = open();
         tap(cancelled, R.id.tv_start_use);
         settle();
-        assertEquals("订单已被取消", toast());
+        assertEquals("订单已被取消", lastToast());
         assertTrue(cancelled.isFinishing());
         assertTrue(open().isFinishing());
     }

@@ -18,7 +18,6 @@ import jalvaro.cn.R;
 import jalvaro.cn.model.menu.certification.index.CertificationActivity;
 import jalvaro.cn.model.menu.order.OrderListActivity;
 import jalvaro.cn.model.menu.trafficviolations.index.TrafficViolationsActivity;
-import jalvaro.cn.utils.ToastUtil;
 
 /** J41: the deposit's state, refunding it or revoking the authorization, and the server's refusals. */
 public class CashPledgeTest extends JobTest {
@@ -66,11 +65,11 @@ public class CashPledgeTest extends JobTest {
             assertEquals("确定要解除信用授权吗？", answerDialog());
             settle();
             if (i < 2) answers[i] = answerDialog();
-            if (i == 2) answers[i] = ToastUtil.getInstance().getLastToast();
+            if (i == 2) answers[i] = lastToast();
         }
         assertEquals(Arrays.asList("距离您最后一次订单时间小于20个工作日，无法为您解除授权！", "您有违章未处理，请联系客服进行违章处理", "系统繁忙"), Arrays.asList(answers));
         assertEquals(TrafficViolationsActivity.class.getName(), nextScreen(deposit));
-        assertEquals("解除成功", ToastUtil.getInstance().getLastToast());
+        assertEquals("解除成功", lastToast());
         assertTrue(deposit.isFinishing());
     }
 }
