@@ -126,7 +126,6 @@ public interface OrderService {
      *
      * @return
      */
-    @FormUrlEncoded
     @POST("getOrderList")
     rx.Observable<OrderListEntity> getOrderList();
 
