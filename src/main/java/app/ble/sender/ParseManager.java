@@ -70,8 +70,17 @@ public class ParseManager {
             command.setData(HexUtils.toHexString(Arrays.copyOfRange(buf, start, end)));
             if (command.getType() == CommandFactory.TYPE_CONTROL) {
                 String[] reply = new String(buf, start + 8, length, StandardCharsets.US_ASCII).split(",");
+                if (reply.length < 2) {
+                    start = end;
+                    continue;
+                }
                 command.setControlCmd(reply[0]);
-                command.setControlResultCode("500".equals(reply[1]) ? "0" : String.valueOf(Integer.parseInt(reply[1], 16)));
+                try {
+                    command.setControlResultCode("500".equals(reply[1]) ? "0" : String.valueOf(Integer.parseInt(reply[1], 16)));
+                } catch (NumberFormatException e) {
+                    start = end;
+                    continue;
+                }
             } else {
                 command.setControlResultCode(String.valueOf(length > 0 ? buf[start + 8] : 0));
             }
