@@ -67,8 +67,9 @@ public class ViseBluetooth {
             switch (msg.what) {
                 case 12:
                     if (!BleUtils.isBleEnabled(context)) {
-                        // With Bluetooth off, retrying stops and no callback is invoked here.
+                        // With Bluetooth off, retrying stops and the caller is told the connect failed.
                         retryCount = -1;
+                        connectCallback.onConnectFailure(new BleException(null, null));
                     } else {
                         reconnect();
                     }
