@@ -242,6 +242,7 @@ public class CarControlPresenter extends BasePresenter
             openDoorOrPrompt();
             return;
         }
+        openTimedOut = false;
         // 5秒后请求仍未完成，改用蓝牙开门
         Subscription timeSubscription = Observable.interval(5, 1, TimeUnit.SECONDS)
                 .take(1)
@@ -254,6 +255,7 @@ public class CarControlPresenter extends BasePresenter
                     openDoorOrPrompt();
                     view.hideLoadingView();
                 }, throwable -> { });
+        mSubscriptions.add(timeSubscription);
         Subscription subscription = carService.unlockCar(orderId)
                 .compose(RxUtil.applySchedulers())
                 .doAfterTerminate(() -> view.hideLoadingView())
@@ -277,10 +279,13 @@ public class CarControlPresenter extends BasePresenter
                         timeSubscription.unsubscribe();
                     }
                     // A timeout, whether typed or only named in the message, goes to the Bluetooth
-                    // path. So does code 206019 and any error that is not a RequestError. Only
+                    // path unless the 5-second fallback already took it. So does code 206019 and
+                    // any error that is not a RequestError. Only
                     // other server error codes show the generic network error.
                     if (throwable instanceof SocketTimeoutException || (throwable.getMessage() != null && throwable.getMessage().contains("timeout"))) {
-                        openDoorOrPrompt();
+                        if (!openTimedOut) {
+                            openDoorOrPrompt();
+                        }
                     } else if (throwable instanceof RequestError) {
                         if (((RequestError) throwable).getCode() == 206019) {
                             openDoorOrPrompt();
