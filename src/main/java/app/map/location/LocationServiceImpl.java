@@ -125,6 +125,7 @@ public class LocationServiceImpl implements LocationService {
         AMapLocationClient locationClient = new AMapLocationClient(context);
         locationClient.setLocationOption(option);
         AMapLocation lastLocation = locationClient.getLastKnownLocation();
+        locationClient.onDestroy();
         if (lastLocation != null) {
             return lastLocation.getAdCode();
         }
@@ -162,13 +163,14 @@ public class LocationServiceImpl implements LocationService {
             // A null location leaves the cache untouched.
             setLastLocation(lbsLocation);
             subscriber.onNext(lbsLocation);
+            subscriber.onCompleted();
         });
     }
 
     @Override
     public Observable<AMapLocation> startLocation(int mode) {
-        // Each subscription creates a new client and overwrites locationClient, so stopLocation
-        // reaches only the latest one.
+        // Each subscription destroys the previous client before creating a new one, so only the
+        // latest one is live.
         return Observable.create(subscriber -> {
             if (clientOption == null) {
                 clientOption = new AMapLocationClientOption();
@@ -177,6 +179,7 @@ public class LocationServiceImpl implements LocationService {
                 clientOption.setNeedAddress(true);
                 clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             }
+            stopLocation();
             locationClient = new AMapLocationClient(context);
             locationClient.setLocationOption(clientOption);
             // The listener is bound before startLocation so the first fix is not missed.
@@ -233,6 +236,9 @@ public class LocationServiceImpl implements LocationService {
                                         BleLog.log("lv", "逆地理编译成功" + location.toString());
                                         subscriber.onNext(location);
                                         subscriber.onCompleted();
+                                    } else {
+                                        subscriber.onError(new Throwable(context.getResources()
+                                                .getString(R.string.lacation_address_error)));
                                     }
                                 },
                                 throwable -> {
