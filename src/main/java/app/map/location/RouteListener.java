@@ -45,6 +45,7 @@ class RouteListener implements RouteSearch.OnRouteSearchListener {
                 // Cached before emitting, so subscribers reading getLastWalkRoute see this result.
                 locationService.lastWalkRoute = walkRouteResult;
                 subscriber.onNext(walkRouteResult);
+                subscriber.onCompleted();
             } else {
                 subscriber.onError(new Throwable("对不起，没有搜索到相关数据！"));
             }
