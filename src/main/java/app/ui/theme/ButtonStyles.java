@@ -131,8 +131,8 @@ public class ButtonStyles {
                 width, color, Color.WHITE);
         view.setBackgroundDrawable(selector);
         view.setTextColor(ColorUtils.createColorStateList(Color.WHITE, color));
-        // setFlags replaces the paint's whole flag set rather than adding to it.
-        view.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        // Fake bold is added to the paint's existing flags.
+        view.getPaint().setFlags(view.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
     }
 
     public static void applyOutlineStyle(TextView view, int color) {
@@ -150,7 +150,7 @@ public class ButtonStyles {
                 radius, width, Color.WHITE, color);
         view.setBackgroundDrawable(selector);
         view.setTextColor(ColorUtils.createColorStateList(color, Color.WHITE));
-        view.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        view.getPaint().setFlags(view.getPaint().getFlags() | Paint.FAKE_BOLD_TEXT_FLAG);
     }
 
     public static void applyOutlineStyle(TextView view, int width, int radius) {
