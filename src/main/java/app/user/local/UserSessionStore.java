@@ -161,8 +161,7 @@ public class UserSessionStore implements UserDataSource {
 
     @Override
     public Observable<UserDetailEntity> getUserDetail() {
-        // Only saveUserDetail sets this. clearLogin leaves it in place, so details from a previous
-        // login can still be returned.
+        // Only saveUserDetail sets this. clearLogin resets it to null.
         if (userDetail == null) return Observable.empty();
         return Observable.just(userDetail);
     }
@@ -247,9 +246,12 @@ public class UserSessionStore implements UserDataSource {
         this.token = null;
         prefs.putString("token", "");
         prefs.putString("mobile", "");
-        // Only token, mobile and user are reset. The detail, WeChat info, access token, ads and
+        // Token, mobile, user, detail, WeChat info and access token are reset. The ads and
         // timestamps are kept.
         this.user = null;
+        this.userDetail = null;
+        this.wxUserInfo = null;
+        this.wxAccessToken = null;
     }
 
     @Override
