@@ -101,8 +101,8 @@ public class GpsBean extends BaseRecord {
     public static long parseGpsTime(byte[] content, int start) {
         try {
             int year = content[start] & 0xFF;
-            // The year byte must be 14 to 24, or the result is -1 without conversion.
-            if (year < 14 || year > 24) return -1;
+            // The year byte must be at least 14, or the result is -1 without conversion.
+            if (year < 14) return -1;
             int pos = start;
             return TimeUtils.toMillis(2000 + (content[pos++] & 0xff),
                     content[pos++] & 0xff,
