@@ -182,6 +182,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         @Override
         public void onConnectFailure(BleException exception) {
             Logger.d(TAG, "Connect Failure!");
+            unCompleteGroupCmd.clear();
             canSendData = true;
             hideLoadingView();
             BleBaseActivity.this.onConnectFailure(exception);
@@ -201,6 +202,7 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
         @Override
         public void onConnectTimeout() {
             hideLoadingView();
+            unCompleteGroupCmd.clear();
             canSendData = true;
             BleLog.log("onConnectTimeout", "canSendData = true");
             BleBaseActivity.this.onConnectTimeout();
@@ -399,6 +401,10 @@ public abstract class BleBaseActivity extends LibBaseActivity implements SendLis
 
     public void groudCmd(String baseCmd) { //组合控车
         //先发送控车指令，查车、状态、GPS指令放入组合指令列表，在其后依次发送
+        if (!canSendData) {
+            sendBle(baseCmd, controlPwd, CommandResult.MSG_CONTROL);
+            return;
+        }
         FrameData carInfoCmd = initOrderCmd("", "", CommandResult.MSG_CAR);
         FrameData carStateCmd = initOrderCmd("", "", CommandResult.MSG_STATE);
         FrameData gpsCmdCmd = initOrderCmd("", "", CommandResult.MSG_GPS);
