@@ -463,6 +463,12 @@ public class LibBaseActivity extends AppCompatActivity {
         if (dialog != null) {
             dialog.dismiss();
         }
+        if (appUpdataDialog != null) {
+            appUpdataDialog.dismiss();
+        }
+        if (vDialog != null) {
+            vDialog.dismiss();
+        }
         MyApplication.getInstance().finishActivity(this);
         UMShareAPI.get(this).release();
         super.onDestroy();
@@ -535,7 +541,7 @@ public class LibBaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MY_PERMISSIONS_REQUEST) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
@@ -565,7 +571,7 @@ public class LibBaseActivity extends AppCompatActivity {
             }
             if (lackedPermission.size() > 0) {
                 onRequestPermissionFailed(lackedPermission.toArray(new String[lackedPermission.size()]));
-            } else {
+            } else if (mPermissionAction != null) {
                 mPermissionAction.call();
                 clearPermissionCallback();
             }
