@@ -122,11 +122,15 @@ public class LibBaseFragment extends BaseLazyFragment {
     }
 
     public void requestPermission(String[] permissions, Action0 action, String description) {
-        ((LibBaseActivity) getActivity()).requestPermission(permissions, action, description);
+        if (getActivity() instanceof LibBaseActivity) {
+            ((LibBaseActivity) getActivity()).requestPermission(permissions, action, description);
+        }
     }
 
     public void requestPermission(String[] permissions, Action0 action, String description, Action1<String[]> onPermissionFailureListener) {
-        ((LibBaseActivity) getActivity()).requestPermission(permissions, action, description, onPermissionFailureListener);
+        if (getActivity() instanceof LibBaseActivity) {
+            ((LibBaseActivity) getActivity()).requestPermission(permissions, action, description, onPermissionFailureListener);
+        }
     }
 
 
