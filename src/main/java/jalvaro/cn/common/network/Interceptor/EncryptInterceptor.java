@@ -80,8 +80,10 @@ public class EncryptInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (request.body() instanceof FormBody) {
-                builder.method(request.method(), builder1.build());
+            FormBody encryptedBody = builder1.build();
+            // 加密失败时按原请求发送
+            if (request.body() instanceof FormBody && encryptedBody.size() > 0) {
+                builder.method(request.method(), encryptedBody);
             }
         }
         return chain.proceed(builder.build());
