@@ -56,7 +56,7 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
             requestBean = JSON.parseObject(originalJson, RequestBean.class);
         } catch (Exception e) {
             Logger.d("原始数据解析错误");
-            requestBean = null;
+            throw e;
         }
 
         if (requestBean == null) return null;
