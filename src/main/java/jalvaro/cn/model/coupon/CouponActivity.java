@@ -67,6 +67,7 @@ public class CouponActivity extends BaseActivity implements CouponContract.Coupo
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d("lv", "-*-*-*-*-*-*" + e.getMessage());
+            return;
         }
 
         tabStrip.setAccessible(true);
