@@ -203,7 +203,7 @@ public class CouponsAdapter extends RecyclerView.Adapter<CouponsAdapter.MyHolder
                     // Taps on used (1) or expired (2) coupons are ignored; only other states hand
                     // the coupon to the listener.
                     if (couponState != 1 && couponState != 2) {
-                        if (itemClickListener != null) {
+                        if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             // getAdapterPosition() gives the row's position when the click
                             // happens, not the position it had when it was bound.
                             itemClickListener.onClickItem(coupons.get(getAdapterPosition()));
