@@ -208,6 +208,10 @@ public class HomeBookingHolder {
 			case R.id.tv_homeConfirm_booking:
 				// pageIndex comes from onPageScrolled. cars and carFragments are filled together
 				// in bindCars, so one index picks the matching car and fragment.
+				// Without a car list from the last bindCars there is no car to confirm.
+				if (cars == null) {
+					break;
+				}
 				selectedState = carFragments.get(pageIndex).getInsuranceMode();
 				selectedCar = cars.get(pageIndex);
 				selectedCar.isSelected = selectedState;
@@ -326,9 +330,9 @@ public class HomeBookingHolder {
 
 		// Needs pointDot from bindPoint. For type 2, flag false shows the option and flag true
 		// hides it. Other types leave it as it is.
-		if (!flag && pointDot.getType() == 2) {
+		if (!flag && pointDot != null && pointDot.getType() == 2) {
 			tvSameTakedot.setVisibility(View.VISIBLE);
-		} else if (pointDot.getType() == 2) {
+		} else if (pointDot != null && pointDot.getType() == 2) {
 			tvSameTakedot.setVisibility(View.GONE);
 		}
 	}
