@@ -55,6 +55,7 @@ import app.log.util.Logger;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public class HomeControlFragment extends BaseFragment implements
     private HomeWaitingHolder waitingHolder;
     private CancleOrderNum cancelOrderNum;
     private double pendingValue;
+    private Subscription thankYouTimer;
 
     @Override
     public void onAttach(Context context) {
@@ -119,6 +121,15 @@ public class HomeControlFragment extends BaseFragment implements
         View waitingView = mView.findViewById(R.id.rl_home_waiting);
         waitingHolder = new HomeWaitingHolder(waitingView, presenter, this);
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (thankYouTimer != null) {
+            thankYouTimer.unsubscribe();
+            thankYouTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -204,7 +215,7 @@ public class HomeControlFragment extends BaseFragment implements
         dialog.setMessage("感谢您提供的信息\nSAMPLE DRIVE将竭诚为您提供更好的服务");
         dialog.show();
         // Keep the thank-you dialog open for three ticks, then refresh the stations
-        Observable.interval(0, 1, TimeUnit.SECONDS).take(3)
+        thankYouTimer = Observable.interval(0, 1, TimeUnit.SECONDS).take(3)
                 .compose(RxUtil.applySchedulers()).subscribe(l -> {
         }, (Action1<Throwable>) Logger::d, () -> {
             // interval(0, 1s).take(3) emits at 0 s, 1 s and 2 s, so this completion runs about two
