@@ -355,7 +355,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
 
     @Override
     public void queryCancelOrderNum() {
-        // Cancels and clears both wait timers. The fields are set to null so later calls and the
+        // Cancels and clears the wait timers. The fields are set to null so later calls and the
         // timer start methods begin from an empty state. Nothing is requested here.
         if (billSubscription != null && !billSubscription.isUnsubscribed()) {
             billSubscription.unsubscribe();
@@ -366,6 +366,11 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
             countdownSubscription.unsubscribe();
             mSubscriptions.remove(countdownSubscription);
             countdownSubscription = null;
+        }
+        if (overtimeSubscription != null && !overtimeSubscription.isUnsubscribed()) {
+            overtimeSubscription.unsubscribe();
+            mSubscriptions.remove(overtimeSubscription);
+            overtimeSubscription = null;
         }
     }
 
@@ -653,7 +658,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                 EventBus.getDefault().post(new MapEvent(301));
                 SocketService.stop(context);
                 orderRepository.setOrder((OrderEntity) null);
-                orderRepository.setOrderNo("0");
+                orderRepository.setOrderNo("");
                 queryCancelOrderNum();
                 break;
         }
@@ -763,6 +768,9 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
         }
         if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
             countdownSubscription.unsubscribe();
+        }
+        if (overtimeSubscription != null && !overtimeSubscription.isUnsubscribed()) {
+            overtimeSubscription.unsubscribe();
         }
         // Pairs with the register call in subscribe.
         EventBus.getDefault().unregister(this);
@@ -909,6 +917,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
                         }
                     }, throwable -> {
                     });
+            mSubscriptions.add(overtimeSubscription);
         }
 
     }
@@ -1232,6 +1241,7 @@ public class HomeControlPresenter extends BasePresenter implements HomeContract.
             case 10:
                 resetToFreeWaiting();
                 EventBus.getDefault().post(new MapEvent(301));
+                orderRepository.setOrderNo("" + order.getOrder_id());
                 view.showMessage(orderRepository.getOrderNo());
                 break;
             case -4:
