@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import androidx.annotation.Nullable;
@@ -165,7 +166,8 @@ public class HomeControlsFragment extends BaseFragment implements HomeContract.H
     public void showLocationDialog() {
         showDialog("定位失败", getResources().getString(R.string.honeygo) + "需要您的位置信息才能为您提供更好的服务",
                 "去设置", "", (di, i) -> {
-                    Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", getContext().getPackageName(), null));
                     startActivity(intent);
                 }, null);
     }
