@@ -122,9 +122,9 @@ public class HomeWaitingHolder {
             tvWaitCoolTime.setTextColor(host.getContext().getResources().getColor(R.color.text_home_black));
             tvWaitRemind.setText("免费等待时长");
         }
-        // theTime counts seconds. Hours always print as 00 and minutes are not wrapped: 125 shows
-        // 00:02:05 and 3700 shows 00:61:40.
-        tvWaitCoolTime.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", 0, theTime / 60, theTime % 60));
+        // theTime counts seconds, shown as hours, minutes and seconds: 125 shows
+        // 00:02:05 and 3700 shows 01:01:40.
+        tvWaitCoolTime.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", theTime / 3600, theTime % 3600 / 60, theTime % 60));
     }
 
 
