@@ -27,12 +27,14 @@ public class InvitationPresenter extends BasePresenter implements InvitationCont
                 .subscribe(entity -> {
                     view.showInvitationInfo(entity);
                 }, e -> {
-                    // A RequestError with any code other than 100001 is dropped silently. Only
-                    // failures that are not a RequestError show the network error.
+                    // A RequestError with code 100001 forces a logout. Every other
+                    // failure shows the network error.
                     if (e instanceof RequestError) {
                         // 100001: the account was logged in elsewhere
                         if (((RequestError) e).getCode() == 100001) {
                             view.onForceLogout();
+                        } else {
+                            showNetworkError(e, R.string.network_error, view);
                         }
                     } else {
                         showNetworkError(e, R.string.network_error, view);
