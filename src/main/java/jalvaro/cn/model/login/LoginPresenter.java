@@ -258,6 +258,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 	private void fetchWxUserInfo(WxGetAccessTokenEntity entity) {
 		if(entity == null) {
 			Logger.d("微信 AccesToken获取失败");
+			view.hideLoadingView();
 			return;
 		}
 
@@ -266,6 +267,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 				.subscribe((wxGetUserInfoEntity) -> {
 					if(wxGetUserInfoEntity==null){
 						Logger.d("微信UserInfo获取失败wxGetUserInfoEntity==null");
+						view.hideLoadingView();
 						return;
 					}
 					Logger.d("wxGetUserInfoEntity:"+wxGetUserInfoEntity.toString());
