@@ -361,16 +361,17 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
             if (!sdDir.exists()) sdDir.mkdir();
             File sdFile = new File(sdDir.getAbsoluteFile(), "mapstyle.data");
             if (!sdFile.exists()) {
-                InputStream is = getResources().getAssets().open("stylemap/mapstyle.data");
-                sdFile.createNewFile();
-                FileOutputStream fos = new FileOutputStream(sdFile);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (InputStream is = getResources().getAssets().open("stylemap/mapstyle.data")) {
+                    sdFile.createNewFile();
+                    try (FileOutputStream fos = new FileOutputStream(sdFile)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                        fos.flush();
+                    }
                 }
-                fos.flush();
-                fos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -811,11 +812,12 @@ public class MapFragment extends BaseFragment implements MapContract.View2, AMap
 
     /** 初始化地图 */
     private void initMap(Bundle savedInstanceState) {
-        // onCreate must reach the MapView before getMap. The style is applied only when aMap is
-        // first obtained.
+        // onCreate must reach the MapView before getMap. The style is applied whenever aMap is
+        // obtained from a new MapView.
         mMapView.onCreate(savedInstanceState);
-        if (aMap == null) {
-            aMap = mMapView.getMap();
+        AMap map = mMapView.getMap();
+        if (aMap != map) {
+            aMap = map;
             initMapStyle();
         }
 
