@@ -176,7 +176,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                 int regionCode = (int) event.payload;
                 switch (regionCode){
                     case 0:
-                        // closes the operating area polygon by repeating its last point
+                        // closes the operating area polygon by repeating its first point
                         List<OperatingEntity.PointListBean> pointListBean = (List<OperatingEntity.PointListBean>) event.extra;
                         List<LatLng> latLngs = new ArrayList<>();
                         // Needs at least one point. Coordinates are strings parsed with
@@ -184,7 +184,7 @@ public class MapPresenter extends BasePresenter implements MapContract.Presenter
                         for (int i = 0; i < pointListBean.size(); i++) {
                             latLngs.add(new LatLng(Double.parseDouble(pointListBean.get(i).getLat()),Double.parseDouble(pointListBean.get(i).getLon())));
                         }
-                        latLngs.add(new LatLng(Double.parseDouble(pointListBean.get(pointListBean.size()-1).getLat()),Double.parseDouble(pointListBean.get(pointListBean.size()-1).getLon())));
+                        latLngs.add(new LatLng(Double.parseDouble(pointListBean.get(0).getLat()),Double.parseDouble(pointListBean.get(0).getLon())));
                         view.showOperatingArea(latLngs);
                     break;
                     case 1:
