@@ -163,11 +163,13 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
             }
         });
         //监听广播
-        receiver = new LocationReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("searchAction");
-        // This registration is undone in onDestroy.
-        getActivity().registerReceiver(receiver, filter);
+        if (receiver == null) {
+            receiver = new LocationReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("searchAction");
+            // This registration is undone in onDestroy.
+            getActivity().registerReceiver(receiver, filter);
+        }
     }
 
     /**
@@ -279,7 +281,8 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
     public boolean onMarkerClick(Marker clickMarker) {
         // Clicking the marker that is already selected (same id) is consumed and ignored.
         // Returning true also suppresses the map's default click behaviour.
-        if (selectedMarker != null && ((PointsEntity.DotsBean) selectedMarker.getObject()).getId() == ((PointsEntity.DotsBean) clickMarker.getObject()).getId()) {
+        if (selectedMarker != null && selectedMarker.getObject() != null && clickMarker.getObject() != null
+                && ((PointsEntity.DotsBean) selectedMarker.getObject()).getId() == ((PointsEntity.DotsBean) clickMarker.getObject()).getId()) {
             return true;
         }
         selectedMarker = clickMarker;
@@ -350,17 +353,19 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
             File filaPath = new File(file.getAbsoluteFile(), "mapstyle.data");
             if (!filaPath.exists()) {
                 //如果配置文件不存在，则将资源文件写入sd卡
-                InputStream is = getResources().getAssets().open("stylemap/mapstyle" + ".data");
-                filaPath.createNewFile();
-                FileOutputStream fos = new FileOutputStream(filaPath);
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (InputStream is = getResources().getAssets().open("stylemap/mapstyle" + ".data")) {
+                    filaPath.createNewFile();
+                    try (FileOutputStream fos = new FileOutputStream(filaPath)) {
+                        byte[] buffer = new byte[1024];
+                        int len = 0;
+                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                        while ((len = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                        }
+                        fos.flush();
+                        fos.close();
+                    }
                 }
-                fos.flush();
-                fos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -528,8 +533,9 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
         options.addAll(list);
         options.strokeWidth(5).strokeColor(getContext().getResources().getColor(R.color.text_ok)
         ).fillColor(getContext().getResources().getColor(R.color.bad));
-        // Only the latest polygon is kept. clearRoute removes just this one, so an earlier polygon
-        // not cleared first stays on the map.
+        // Only the latest polygon is kept; an earlier one is removed before the new one is drawn.
+        if (polygon != null)
+            polygon.remove();
         polygon = aMap.addPolygon(options);
     }
 
