@@ -141,8 +141,8 @@ public class MarkerUtils {
             int sp = i + 1;//最后一点之后没有边
             //满足latitude在点之间，且点的longitude在边的延长线上即可
             if (sp <= gonPoints.size() - 1 && ((point.latitude >= gonPoints.get(i).latitude && point.latitude < gonPoints.get(sp).latitude) || (point.latitude >= gonPoints.get(sp).latitude && point.latitude < gonPoints.get(i).latitude))) {
-                if (Math.abs(gonPoints.get(i).latitude) - gonPoints.get(sp).latitude > 0) {
-                    double value = gonPoints.get(i).latitude - ((gonPoints.get(i).latitude - gonPoints.get(sp).latitude) * (gonPoints.get(i).latitude - point.latitude)) / (gonPoints.get(i).latitude - gonPoints.get(sp).latitude);
+                if (Math.abs(gonPoints.get(i).latitude - gonPoints.get(sp).latitude) > 0) {
+                    double value = gonPoints.get(i).longitude - ((gonPoints.get(i).longitude - gonPoints.get(sp).longitude) * (gonPoints.get(i).latitude - point.latitude)) / (gonPoints.get(i).latitude - gonPoints.get(sp).latitude);
                     if (value < point.longitude) {
                         flag = !flag;
                     }
