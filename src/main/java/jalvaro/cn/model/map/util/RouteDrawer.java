@@ -248,9 +248,11 @@ public class RouteDrawer {
             for (Marker routeMarker : routeMarkers) {
                 routeMarker.remove();
             }
+            routeMarkers.clear();
             for (Polyline routeLine : polylines) {
                 routeLine.remove();
             }
+            polylines.clear();
             if (markers != null && markers.size() > 0) {
                 for (int i = 0; i < markers.size(); i++) {
                     markers.get(i).remove();
