@@ -162,8 +162,8 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
     }
 
     private void initOcrToken() {
-        // On error only the stack trace is printed. tokenReady then stays false, and every camera
-        // tap shows the toast.
+        // On error only the stack trace is printed. tokenReady then stays false, and the next camera
+        // tap shows the toast and asks for the token again.
         OCR.getInstance().initAccessTokenWithAkSk(new OnResultListener<AccessToken>() {
             @Override // com.baidu.ocr.sdk.OnResultListener
             public void onResult(AccessToken accessToken) {
@@ -192,10 +192,11 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
     }
 
     /**
-     * Shows a toast as a side effect when the token is not ready yet.
+     * Shows a toast and asks for the token again as a side effect when the token is not ready yet.
      */
     private boolean isTokenReady() {
         if (!this.tokenReady) {
+            initOcrToken();
             toast("token还未成功获取");
         }
         return this.tokenReady;
@@ -235,7 +236,7 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
                             return;
                         }
                         if (this.userEntity != null) {
-                            if (Integer.parseInt(this.userEntity.getVerf().getIs_really_driver()) == 3) {
+                            if (this.userEntity.getVerf() != null && Integer.parseInt(this.userEntity.getVerf().getIs_really_driver()) == 3) {
                                 if (!frontVerified) {
                                     // These file names must match the ones showDrivingCarInfo
                                     // downloads into.
@@ -286,9 +287,14 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
         if (side.equals("back")) {
             try {
                 imagePath = ZoomBitmap.getImageFile("driveback.png").getAbsolutePath();
-                new File(ZoomBitmap.getSmallBitmap(path, 600)).renameTo(new File(imagePath));
+                if (!new File(ZoomBitmap.getSmallBitmap(path, 600)).renameTo(new File(imagePath))) {
+                    toast("请重新拍照上传照片");
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                toast("请重新拍照上传照片");
+                return;
             }
             Glide.with(this).load(imagePath).into(ivIdBack);
             backSelected = true;
@@ -301,9 +307,14 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
         } else {
             try {
                 imagePath = ZoomBitmap.getImageFile("drivefront.png").getAbsolutePath();
-                new File(ZoomBitmap.getSmallBitmap(path, 600)).renameTo(new File(imagePath));
+                if (!new File(ZoomBitmap.getSmallBitmap(path, 600)).renameTo(new File(imagePath))) {
+                    toast("请重新拍照上传照片");
+                    return;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                toast("请重新拍照上传照片");
+                return;
             }
             Glide.with(this).load(imagePath).into(ivFront);
             frontSelected = true;
