@@ -45,7 +45,7 @@ public class DrivingLicensePresenter extends BasePresenter implements
    * view receives null, so showUserEntity must handle it.
    */
   private void queryDrivingCarInfo(String code) {
-    userRepository.getUser()
+    Subscription subscription = userRepository.getUser()
         .compose(RxUtil.applySchedulers())
         .subscribe(userEntity -> {
           view.hideLoadingView();
@@ -55,6 +55,7 @@ public class DrivingLicensePresenter extends BasePresenter implements
           view.hideLoadingView();
           view.showUserEntity(null);
         });
+    mSubscriptions.add(subscription);
   }
 
   /**
@@ -62,7 +63,7 @@ public class DrivingLicensePresenter extends BasePresenter implements
    */
   @Override
   public void loadDrivingCarInfo() {
-    userRepository.getDrivingCarInfo()
+    Subscription subscription = userRepository.getDrivingCarInfo()
         .compose(RxUtil.applySchedulers())
         .doOnSubscribe(() -> view.showLoadingView(false))
         .doAfterTerminate(() -> view.hideLoadingView())
@@ -70,19 +71,21 @@ public class DrivingLicensePresenter extends BasePresenter implements
           view.showDrivingCarInfo(drivingCarInfoEntity);
         }, throwable -> showNetworkError(throwable,
             R.string.network_error, view));
+    mSubscriptions.add(subscription);
   }
 
   @Override
   public void subscribe() {
     // A failure here shows a fixed text message rather than a string resource.
-    userRepository.getLocalUser()
-        .compose(RxUtil.applySchedulers())
+    Subscription subscription = userRepository.getLocalUser()
         // 先获取本地信息，后获取在线信息，更快加载
         .switchIfEmpty(userRepository.getUser())
+        .compose(RxUtil.applySchedulers())
         .subscribe(userEntity -> {
           view.showUserInfo(userEntity);
         }, throwable -> showNetworkError(throwable,
             "用户信息获取失败", view));
+    mSubscriptions.add(subscription);
   }
 
   @Override
