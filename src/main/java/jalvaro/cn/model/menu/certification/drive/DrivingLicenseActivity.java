@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.user.UserRepository;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -296,7 +297,7 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
                 toast("请重新拍照上传照片");
                 return;
             }
-            Glide.with(this).load(imagePath).into(ivIdBack);
+            Glide.with(this).load(imagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivIdBack);
             backSelected = true;
             ivBackUp.setVisibility(View.VISIBLE);
             backFile = new File(imagePath);
@@ -316,7 +317,7 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
                 toast("请重新拍照上传照片");
                 return;
             }
-            Glide.with(this).load(imagePath).into(ivFront);
+            Glide.with(this).load(imagePath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivFront);
             frontSelected = true;
             ivFrontUp.setVisibility(View.VISIBLE);
             frontFile = new File(imagePath);

@@ -14,6 +14,7 @@ import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import jalvaro.cn.R;
 import jalvaro.cn.common.MyApplication;
@@ -124,6 +125,7 @@ public class IDCardCertificationActivity extends BaseActivity implements IDCardC
 
     private void launchCamera(String contentType) {
         if (!tokenReady) {
+            initOcrToken();
             toast("token还未成功获取");
             return;
         }
@@ -161,7 +163,7 @@ public class IDCardCertificationActivity extends BaseActivity implements IDCardC
             toast("照片处理失败，请重新拍照");
             return;
         }
-        Glide.with(this).load(sideFile).skipMemoryCache(true).into(front ? ivFront : ivIdBack);
+        Glide.with(this).load(sideFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(front ? ivFront : ivIdBack);
         if (front) {
             frontSelected = true;
             ivFrontUp.setVisibility(View.VISIBLE);
