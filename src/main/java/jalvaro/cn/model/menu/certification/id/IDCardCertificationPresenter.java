@@ -41,20 +41,20 @@ public class IDCardCertificationPresenter extends BasePresenter implements IDCar
 	private void fetchUserInfo() {
 		// The loading view is hidden in both branches. On failure the view still gets
 		// onCertificationSubmitted, with null, so it must accept a null user.
-		repository.getUser().compose(RxUtil.applySchedulers()).subscribe(result->{
+		mSubscriptions.add(repository.getUser().compose(RxUtil.applySchedulers()).subscribe(result->{
 			view.hideLoadingView();
 			repository.saveUser(result);
 			view.onCertificationSubmitted(result);
 		},error->{
 			view.hideLoadingView();
 			view.onCertificationSubmitted(null);
-		});
+		}));
 
 	}
 
 	@Override
 	public void verifyRealName() {
-		repository.getIdCarInfo().compose(RxUtil.applySchedulers())
+		mSubscriptions.add(repository.getIdCarInfo().compose(RxUtil.applySchedulers())
 			.doOnSubscribe(() -> {
 				view.showLoadingView(true);
 			})
@@ -65,19 +65,19 @@ public class IDCardCertificationPresenter extends BasePresenter implements IDCar
 				view.showIdCardInfo(entity);
 			}, e -> {
 				showNetworkError(e, R.string.network_error, view);
-			});
+			}));
 	}
 
 	@Override
 	public void subscribe() {
-		repository.getLocalUser()
-			.compose(RxUtil.applySchedulers())
+		mSubscriptions.add(repository.getLocalUser()
 			.switchIfEmpty(repository.getUser())
+			.compose(RxUtil.applySchedulers())
 			.subscribe(userEntity -> {
 			    view.showUserInfo(userEntity);
 			}, error -> {
 				showNetworkError(error,"用户信息获取失败",view);
-			});
+			}));
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class IDCardCertificationPresenter extends BasePresenter implements IDCar
 			},error->{
 					showNetworkError(error,R.string.network_error,view);
 			});
-		// Only this request is added to mSubscriptions. The other requests in this class are not.
+		// Each request in this class is added to mSubscriptions.
 		mSubscriptions.add(subscription);
 	}
 }
