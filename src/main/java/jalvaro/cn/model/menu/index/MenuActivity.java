@@ -486,6 +486,7 @@ public class MenuActivity extends BaseActivity implements MenuContract.View2 {
                 }
             }).isAutoPlay(true).start();
         } else {
+            adEntities = new ArrayList<>();
             banner_coupon.setVisibility(View.GONE);
         }
     }
