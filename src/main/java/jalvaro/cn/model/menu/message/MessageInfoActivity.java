@@ -167,6 +167,9 @@ public class MessageInfoActivity extends BaseActivity implements MessageContract
                 //查找到加载的ViewHolder
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) recyclerView
                         .findViewHolderForLayoutPosition(linearLayoutManager.findLastVisibleItemPosition());
+                if (swipeRefresh.isRefreshing()) {
+                    return;
+                }
                 pageType = 3;
                 if (!NetUtil.isNetworkAvailable(MessageInfoActivity.this)) {
                     ToastUtil.getInstance().toast("网络异常，请检查网络");
