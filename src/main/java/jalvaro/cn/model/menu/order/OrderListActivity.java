@@ -44,6 +44,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
             Logger.d("lv", "-*-*-*-*-*-*" + e.getMessage());
+            return;
         }
 
         tabStrip.setAccessible(true);
