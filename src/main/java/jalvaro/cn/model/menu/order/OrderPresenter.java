@@ -57,7 +57,7 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
 
 	@Override
 	public void loadOrderDetail(String orderId) {
-		repository.getOrderVideo(orderId)
+		Subscription subscription = repository.getOrderVideo(orderId)
 				.compose(RxUtil.<OrderVideoInfonEntity>applySchedulers())
 				.doOnSubscribe(() -> {
 					view.showLoadingView(false);
@@ -70,6 +70,7 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
 				}, throwable -> {
 					showNetworkError(throwable, R.string.network_error, view);
 				});
+		mSubscriptions.add(subscription);
 	}
 
 
