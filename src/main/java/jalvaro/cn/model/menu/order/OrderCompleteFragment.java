@@ -53,6 +53,7 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
      */
     private int currentPage = 0;
     private int totalPages;
+    private boolean loadingMore;
     private boolean isLastPage;
     private OrderListAdapter adapter;
     String orderStatus = "3";
@@ -117,6 +118,7 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
         super.onResume();
         if (!resumed) {
             currentPage = 0;
+            loadingMore = false;
             swipeRefresh.setRefreshing(true);
             presenter.loadOrders(0, currentPage, 10, orderStatus);
         }
@@ -160,6 +162,7 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
     public void showOrders(OrderListEntity orders) {
         // Results appended by load-more go through here. A null result only clears the refresh
         // spinner.
+        loadingMore = false;
         if (orders == null) {
             swipeRefresh.setRefreshing(false);
             return;
@@ -172,6 +175,7 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
         // Resets to page 0 so the reload replaces the list rather than continuing from a later
         // page.
         currentPage = 0;
+        loadingMore = false;
         presenter.loadOrders(0, currentPage, 10, orderStatus);
     }
 
@@ -218,7 +222,7 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
                 // advanced before the request so loadNextPage asks for the new page.
                 if (currentPage + 1 >= totalPages) {
                     lastViewHolder.tv_load_more.setText("已经是最后一条数据了");
-                } else {
+                } else if (!loadingMore) {
                     currentPage++;
                     loadNextPage(lastViewHolder.tv_load_more);
                 }
@@ -228,6 +232,7 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
     }
 
     private void loadNextPage(TextView textView) {
+        loadingMore = true;
         textView.setText("正在加载");
         // This passes 1 as the first argument, where the initial load and refresh pass 0.
         presenter.loadOrders(1, currentPage, 10, orderStatus);

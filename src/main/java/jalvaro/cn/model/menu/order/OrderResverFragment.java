@@ -57,6 +57,7 @@ public class OrderResverFragment extends BaseFragment implements OrderContract.O
     private int currentPage = 0;
     private boolean hasMore;
     private int totalPage;
+    private boolean loadingMore;
 
     String orderType = "1";
     /**
@@ -68,6 +69,7 @@ public class OrderResverFragment extends BaseFragment implements OrderContract.O
     @Override
     public void onRefresh() {
         currentPage = 0;
+        loadingMore = false;
         // The first argument is 0 for a first-page load and 1 for a next-page load. 10 is the page
         // size.
         presenter.loadOrders(0, currentPage, 10,orderType);
@@ -132,6 +134,7 @@ public class OrderResverFragment extends BaseFragment implements OrderContract.O
         // Reload the first page when coming back after a pause
         if (!paused) {
             currentPage = 0;
+            loadingMore = false;
             presenter.loadOrders(0, currentPage, 10,orderType);
         }
 
@@ -170,6 +173,7 @@ public class OrderResverFragment extends BaseFragment implements OrderContract.O
     public void showOrders(OrderListEntity entity) {
         // A null result only stops the spinner. A non-null one goes to the adapter to be added
         // after the current rows.
+        loadingMore = false;
         if (null == entity){
             swipeRefresh.setRefreshing(false);
             return;
@@ -219,7 +223,7 @@ public class OrderResverFragment extends BaseFragment implements OrderContract.O
                 // currentPage 1 the page becomes 2 and is requested.
                 if (currentPage + 1 >= totalPage) {
                     holder.tv_load_more.setText("已经是最后一条数据了");
-                } else {
+                } else if (!loadingMore) {
                     currentPage++;
                     loadNextPage(holder.tv_load_more);
                 }
@@ -233,6 +237,7 @@ public class OrderResverFragment extends BaseFragment implements OrderContract.O
     }
 
     private void loadNextPage(TextView loadMoreTV) {
+        loadingMore = true;
         loadMoreTV.setText("正在加载");
         presenter.loadOrders(1, currentPage, 10,orderType);
     }

@@ -58,6 +58,7 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
     private int currentPage = 0;
     private boolean hasMore;
     private int totalPage;
+    private boolean loadingMore;
     String orderType = "2";
     /**
      * Starts true so the first onResume does not reload. onPause sets it false and nothing sets it
@@ -68,6 +69,7 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
     @Override
     public void onRefresh() {
         currentPage = 0;
+        loadingMore = false;
         // The first argument is 0 for a first-page load and 1 for a next-page load. 10 is the page
         // size.
         presenter.loadOrders(0, currentPage, 10,orderType);
@@ -130,6 +132,7 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
         // Reload the first page when coming back after a pause
         if (!paused) {
             currentPage = 0;
+            loadingMore = false;
             hideLoadingView();
             presenter.loadOrders(0, currentPage, 10,orderType);
         }
@@ -168,6 +171,7 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
     public void showOrders(OrderListEntity entity) {
         // A null result only stops the spinner. A non-null one goes to the adapter to be added
         // after the current rows.
+        loadingMore = false;
         if (null == entity){
             swipeRefresh.setRefreshing(false);
             return;
@@ -218,7 +222,7 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
                 // currentPage 1 the page becomes 2 and is requested.
                 if (currentPage + 1 >= totalPage) {
                     holder.tv_load_more.setText("已经是最后一条数据了");
-                } else {
+                } else if (!loadingMore) {
                     currentPage++;
                     loadNextPage(holder.tv_load_more);
                 }
@@ -232,6 +236,7 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
     }
 
     private void loadNextPage(TextView loadMoreTV) {
+        loadingMore = true;
         loadMoreTV.setText("正在加载");
         presenter.loadOrders(1, currentPage, 10,orderType);
     }
