@@ -89,10 +89,10 @@ public class PayPresenterImpl extends BasePresenter implements PayContract.PayPr
 
     @Override
     public void confirmOrder(String orderNo) {
-        orderRepository.getOrderRemark(orderNo).compose(RxUtil.applySchedulers())
+        mSubscriptions.add(orderRepository.getOrderRemark(orderNo).compose(RxUtil.applySchedulers())
                 .subscribe(s1 -> view.onConfirmSuccess(), throwable -> {
                     showNetworkError(throwable, R.string.network_error, view);
-                });
+                }));
     }
 
     /**
