@@ -123,7 +123,7 @@ public class TrafficViolationsActivity extends BaseActivity implements TrafficVi
 
     /**
      * Gives every tab equal weight and the given left/right margins in dp,
-     * reading the tab strip through reflection.
+     * reading the tab strip through reflection, or as the layout's only child when the field is absent.
      */
     public static void setTabMargins(Context context, TabLayout tabs, int leftDP, int rightDP) {
         Class<?> tabLayout = tabs.getClass();
@@ -134,12 +134,17 @@ public class TrafficViolationsActivity extends BaseActivity implements TrafficVi
             e.printStackTrace();
         }
 
-        tabStrip.setAccessible(true);
         LinearLayout llTab = null;
-        try {
-            llTab = (LinearLayout) tabStrip.get(tabs);
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
+        if (tabStrip != null) {
+            tabStrip.setAccessible(true);
+            try {
+                llTab = (LinearLayout) tabStrip.get(tabs);
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // The material TabLayout has no such field; its tab strip is its only child.
+            llTab = (LinearLayout) tabs.getChildAt(0);
         }
 
         // Converts dp to px. With density 3.0 and leftDP 8, left is 24; the cast truncates, so 1.5
