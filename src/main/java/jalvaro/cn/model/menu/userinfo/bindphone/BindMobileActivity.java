@@ -56,6 +56,8 @@ public class BindMobileActivity extends BaseActivity implements ChangeMobileCont
      */
     boolean needJump;
 
+    private boolean countingDown;
+
     /**
      * The send-code button is enabled once the phone field has 11 characters. Submit also needs at
      * least 6 characters in the code field.
@@ -66,7 +68,7 @@ public class BindMobileActivity extends BaseActivity implements ChangeMobileCont
             tvVerficatTime.setEnabled(false);
             tvBindLogin.setEnabled(false);
         } else {
-            tvVerficatTime.setEnabled(true);
+            tvVerficatTime.setEnabled(!countingDown);
             if (etLoginVerficat.getText().length() >= 6) {
                 tvBindLogin.setEnabled(true);
             } else {
@@ -131,6 +133,7 @@ public class BindMobileActivity extends BaseActivity implements ChangeMobileCont
      */
     @Override
     public void showCountdown(int second) {
+        countingDown = second > 0;
         if (second <= 0) {
             tvVerficatTime.setText(R.string.re_send);
             tvVerficatTime.setEnabled(true);

@@ -42,6 +42,7 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileCo
   ChangeMobilePresenter presenter;
   //当前手机号
   private String currentPhone;
+  private boolean countingDown;
 
 
   @Override
@@ -115,6 +116,7 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileCo
    */
   @Override
   public void showCountdown(int seconds) {
+    countingDown = seconds > 0;
     if (seconds <= 0) {
       tvVerficatTime.setText(R.string.re_send);
       tvVerficatTime.setEnabled(true);
@@ -155,7 +157,7 @@ public class ChangeMobileActivity extends BaseActivity implements ChangeMobileCo
       tvVerficatTime.setEnabled(false);
       tvChangeComfire.setEnabled(false);
     } else {
-      tvVerficatTime.setEnabled(true);
+      tvVerficatTime.setEnabled(!countingDown);
       if (etVerficat.getText().length() < 6) {
         tvChangeComfire.setEnabled(false);
       } else {
