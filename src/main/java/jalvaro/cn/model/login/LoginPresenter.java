@@ -174,9 +174,9 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
 		//加载倒计时数据
 		if (loginRepository.getCachedTime(1) != 0) {
 
-			int remainSeconds = (int) (System.currentTimeMillis() - loginRepository
+			int remainSeconds = (int) ((System.currentTimeMillis() - loginRepository
 					.getCachedTime
-							(1)) / 1000;
+							(1)) / 1000);
 
 			if (remainSeconds >= COUNTDOWN_SECONDS || remainSeconds < 0) {
 

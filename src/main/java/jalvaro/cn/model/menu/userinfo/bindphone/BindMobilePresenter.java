@@ -172,7 +172,7 @@ public class BindMobilePresenter extends BasePresenter implements ChangeMobileCo
         super.subscribe();
         // A stored time of 0 means no countdown is running, as set by stopCountdown().
         if (repository.getCachedTime(2) != 0) {
-            int time = (int) (System.currentTimeMillis() - repository.getCachedTime(2)) / 1000;
+            int time = (int) ((System.currentTimeMillis() - repository.getCachedTime(2)) / 1000);
             // Example: a countdown that started 15 s ago resumes at 45. A negative elapsed time,
             // or 60 s or more, shows the resend state instead.
             if (time < COUNTDOWN_SECONDS && time >= 0) {

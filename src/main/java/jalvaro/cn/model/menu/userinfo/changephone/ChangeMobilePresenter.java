@@ -39,7 +39,7 @@ public class ChangeMobilePresenter  extends BasePresenter implements ChangeMobil
     // A cached time of 0 means there is no countdown to restore, and the button is left unchanged.
     if (repository.getCachedTime(2) != 0) {
       //距离上次验证码发送的间隔时间
-      int timeDelay = (int) (System.currentTimeMillis() - repository.getCachedTime(2)) / 1000;
+      int timeDelay = (int) ((System.currentTimeMillis() - repository.getCachedTime(2)) / 1000);
       //秒>= 0 且小于1分钟
 
       if (timeDelay < COUNTDOWN_SECONDS && timeDelay >= 0) {
