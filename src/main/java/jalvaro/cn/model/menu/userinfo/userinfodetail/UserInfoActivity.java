@@ -44,7 +44,7 @@ import app.log.util.Logger;
 
 /**
  * Profile screen showing avatar, nickname and phone, each of which can be changed. The presenter
- * starts loading in onCreate and is unsubscribed in onPause.
+ * starts loading in onCreate and is unsubscribed in onDestroy.
  */
 public class UserInfoActivity extends BaseActivity implements UserInfoContract.UserInfoContractView {
 
@@ -74,6 +74,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     UserInfoPresenter presenter;
     private boolean active = true;
     private String phone;
+    private String currentPhone;
     private UserEntity userEntity;
     private String avatarPath;
 
@@ -96,6 +97,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
             return;
         }
         this.userEntity = userEntity;
+        currentPhone = userEntity.getPhone();
         // An empty or null head image URL falls back to the default drawable.
         if (!TextUtils.isEmpty(userEntity.getHeadimgurl())) {
             Glide.with(this).load(this.userEntity.getHeadimgurl()).asBitmap().centerCrop().placeholder(R.drawable.avatar_default)
@@ -185,6 +187,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
             case REQUEST_CHANGE_PHONE:
                 if (resultCode == 998) {
                     String changePhone = data.getStringExtra(EXTRA_CHANGE_PHONE);
+                    currentPhone = changePhone;
                     // The returned phone is always masked, whereas showUserInfo masks only numbers
                     // that pass the mobile check.
                     ivUserinfoPhone.setText(PhoneUtil.hideHelfPhone(changePhone));
@@ -261,7 +264,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                     return;
                 }
                 Intent changepPhoneIntent = new Intent(this, ChangeMobileActivity.class);
-                changepPhoneIntent.putExtra("currentPhone", userEntity.getPhone());
+                changepPhoneIntent.putExtra("currentPhone", currentPhone);
                 startActivityForResult(changepPhoneIntent, REQUEST_CHANGE_PHONE);
                 break;
             case R.id.iv_left_back:
@@ -282,6 +285,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
 
     @Override
     protected void onDestroy() {
+        // subscribe() is called only in onCreate, so the subscription is kept until the screen
+        // is destroyed.
+        presenter.unsubscribe();
         super.onDestroy();
     }
 
@@ -289,9 +295,6 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
     protected void onPause() {
         super.onPause();
         active = false;
-        // subscribe() is called only in onCreate, so coming back to this screen does not reload
-        // the user.
-        presenter.unsubscribe();
     }
 
     @Override
