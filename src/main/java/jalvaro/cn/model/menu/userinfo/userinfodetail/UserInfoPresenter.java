@@ -32,14 +32,14 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoContract
         super.subscribe();
         // Starts from the locally stored user, with the remote user request passed to k. Every
         // emitted entity goes to showUserInfo.
-        userRepository.getLocalUser()
+        mSubscriptions.add(userRepository.getLocalUser()
                 .switchIfEmpty(userRepository.getUser())
                 .compose(RxUtil.applySchedulers())
                 .subscribe(userEntity -> {
                     view.showUserInfo(userEntity);
                 }, e -> {
                     showNetworkError(e, "用户信息获取失败", view);
-                });
+                }));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoContract
     public void retryLoadUserInfo() {
         // Does nothing when no user is logged in.
         if (userRepository.isLoggedIn()) {
-            userRepository.getUser()
+            mSubscriptions.add(userRepository.getUser()
                     .compose(RxUtil.applySchedulers())
                     .switchIfEmpty(Observable.error(new Throwable("用户信息获取失败,退出后重试")))
                     .doOnSubscribe(() -> view.showLoadingView(true))
@@ -64,7 +64,7 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoContract
                     },e->{
                         view.hideLoadingView();
                         showNetworkError(e, R.string.network_error, view);
-                    });
+                    }));
         }
     }
 
