@@ -119,6 +119,10 @@ public class OnGoingActivity extends BaseActivity implements View.OnClickListene
      * Keeps the low-mileage dialog to one showing per activity instance.
      */
     private boolean powerDialogShown=false;
+    /**
+     * True between onResume and onStop, the window in which polling runs.
+     */
+    private boolean pollingActive=false;
 
     /**
      * The flag extra carries the order id. onCreate reads it into orderId, and openOrderDetail
@@ -494,11 +498,9 @@ public class OnGoingActivity extends BaseActivity implements View.OnClickListene
         milesText.setText(car.getCar_present_mileage() + "\u516c\u91cc");
         // Warn about low remaining mileage
         if(car.getCar_present_mileage() <= 30){
-            // The early return also skips the out-of-range check below on every later update while
-            // mileage stays at or below 30.
-            if(powerDialogShown ){// shown only once
-                return;
-            }
+            // Once shown, later updates skip only the dialog; the out-of-range check below still
+            // runs.
+            if(!powerDialogShown ){// shown only once
             // Created on first need and reused. isShowing keeps a second show from being issued
             // while it is open.
             if(powerDialog == null){
@@ -507,6 +509,7 @@ public class OnGoingActivity extends BaseActivity implements View.OnClickListene
             if(!powerDialog.isShowing()){
                 powerDialogShown=true;
                 powerDialog.show();
+            }
             }
         }
         // Check whether the car is out of the operating range
@@ -583,6 +586,7 @@ public class OnGoingActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         // Polling runs only between onResume and onStop. The interval resets to DEFAULT_INTERVAL
         // on each resume.
+        pollingActive = true;
         if(pollingBinder != null ){
             pollingBinder.startPolling(PollingService.DEFAULT_INTERVAL);
         }
@@ -596,6 +600,7 @@ public class OnGoingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onStop() {
+        pollingActive = false;
         if(pollingBinder != null){
             pollingBinder.stopPolling();
         }
@@ -648,6 +653,9 @@ public class OnGoingActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             pollingBinder = (PollingService.PollingBinder) iBinder;
+            if(pollingActive){
+                pollingBinder.startPolling(PollingService.DEFAULT_INTERVAL);
+            }
         }
         @Override
         public void onServiceDisconnected(ComponentName componentName) { }
