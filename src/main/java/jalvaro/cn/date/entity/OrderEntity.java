@@ -44,6 +44,7 @@ public class OrderEntity implements Serializable {
     private int id;
     private String input_comment;           //备注
     private long insurance_money;               //保险金额
+    private int is_insurance;
     /**
      * Accessors keep this exact spelling (getIs_setp/setIs_setp). Renaming the field also changes
      * its serialized name.
@@ -567,6 +568,10 @@ public class OrderEntity implements Serializable {
         return insurance_money;
     }
 
+    public int getIs_insurance() {
+        return is_insurance;
+    }
+
     public int getIs_setp() {
         return is_setp;
     }
@@ -729,6 +734,10 @@ public class OrderEntity implements Serializable {
 
     public void setInsurance_money(long insurance_money) {
         this.insurance_money = insurance_money;
+    }
+
+    public void setIs_insurance(int is_insurance) {
+        this.is_insurance = is_insurance;
     }
 
     public void setIs_setp(int is_setp) {

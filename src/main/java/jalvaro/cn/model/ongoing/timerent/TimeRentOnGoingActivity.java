@@ -593,7 +593,7 @@ public class TimeRentOnGoingActivity extends BleBaseActivity implements OngoingC
         // presenter ask for the car status again.
         if (blePwdEntity == null) {
             BlePwdEntity cacheBlePwd = sharedPrefs.getObject(blePwdCacheKey, BlePwdEntity.class);
-            if (cacheBlePwd == null || (cacheBlePwd != null && isInvalidTimePassed(cacheBlePwd.getInvalid_time()))) {
+            if (cacheBlePwd == null || !(cacheBlePwd.getOrder_id() + "").equals(orderId) || isInvalidTimePassed(cacheBlePwd.getInvalid_time())) {
                 onGoingPresenter.requestCarStatus(orderId);
             } else {
                 idc = cacheBlePwd.getIdc();
@@ -729,6 +729,7 @@ public class TimeRentOnGoingActivity extends BleBaseActivity implements OngoingC
         calculateBean.setUse_time_money(entity.getUse_time_money());
         calculateBean.setUse_maileage_money(entity.getMileage_price());
         calculateBean.setInsurance_money(entity.getInsurance_money());
+        calculateBean.setIs_insurance(entity.getIs_insurance());
         return calculateBean;
     }
 

@@ -240,8 +240,9 @@ public class CarControlTest extends JobTest {
     }
 
     @Test
-    public void aCachedBleKeyIsUsedUntilItExpires() throws Exception {
+    public void aCachedBleKeyIsUsedForItsOrderUntilItExpires() throws Exception {
         BlePwdEntity cached = new BlePwdEntity();
+        cached.setOrder_id(1001);
         cached.setIdc(IDC);
         cached.setPassword(blePassword(KEY));
         cached.setInvalid_time(System.currentTimeMillis() / 1000 + 3600);
@@ -251,6 +252,12 @@ public class CarControlTest extends JobTest {
         assertEquals(KEY, screen.controlPwd);
         cached.setInvalid_time(System.currentTimeMillis() / 1000 - 1);
         new SP(app).putObject("blepwd", cached);
+        start(TimeRentOnGoingActivity.class, new Intent(app, TimeRentOnGoingActivity.class).putExtra("ongoing_flag", "1001"));
+        assertTrue(backend.requests.contains("POST bluetooth"));
+        cached.setOrder_id(1000);
+        cached.setInvalid_time(System.currentTimeMillis() / 1000 + 3600);
+        new SP(app).putObject("blepwd", cached);
+        backend.requests.clear();
         start(TimeRentOnGoingActivity.class, new Intent(app, TimeRentOnGoingActivity.class).putExtra("ongoing_flag", "1001"));
         assertTrue(backend.requests.contains("POST bluetooth"));
     }
