@@ -638,7 +638,7 @@ public class WeekRentOnGoingActivity extends BleBaseActivity implements OngoingC
             //优先从SP里取，否则重新获取
             BlePwdEntity tempPwd = prefs.getObject(blePwdPrefKey, BlePwdEntity.class);
             //判断密码非空时，如果没过期
-            if (tempPwd == null || (tempPwd != null && isPwdExpired(tempPwd.getInvalid_time()))) {
+            if (tempPwd == null || !String.valueOf(tempPwd.getOrder_id()).equals(orderId) || isPwdExpired(tempPwd.getInvalid_time())) {
                 // There is no cached password, or the cached one has expired, so the car status is
                 // requested.
                 orderPresenter.requestCarStatus(orderId);
