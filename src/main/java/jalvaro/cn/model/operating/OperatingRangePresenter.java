@@ -37,6 +37,7 @@ public class OperatingRangePresenter extends BasePresenter implements OperatingC
      * move the map.
      */
     private boolean firstLoad = true;
+    private boolean operatingDone;
 
     @Inject
     public OperatingRangePresenter(OperatingContract.View2 view,
@@ -90,7 +91,7 @@ public class OperatingRangePresenter extends BasePresenter implements OperatingC
     public void subscribe() {
         super.subscribe();
         // 加载地图运营范围
-        if (mFirstSubscribe)
+        if (mFirstSubscribe || !operatingDone)
             loadOperatingRange();
     }
 
@@ -101,11 +102,12 @@ public class OperatingRangePresenter extends BasePresenter implements OperatingC
 
     @Override
     public void loadOperatingRange() {
-        orderRepository
+        mSubscriptions.add(orderRepository
                 .getOperating ()
                 .compose(RxUtil.applySchedulers())
                 .delay(50, TimeUnit.MILLISECONDS)
                 .switchIfEmpty(orderRepository.loadOperating(locationRepository.getCityAdCode()))
+                .doOnTerminate(() -> operatingDone = true)
                 .subscribe(respond -> {
                     // Order: cache the response, post the raw point list, then post the converted
                     // coordinates.
@@ -126,6 +128,6 @@ public class OperatingRangePresenter extends BasePresenter implements OperatingC
                 }, e -> {
                     // Failure is only logged. The view gets no error or loading feedback here.
                     app.log.util.Logger.d("运营范围获取失败" + e.getMessage());
-                });
+                }));
     }
 }
