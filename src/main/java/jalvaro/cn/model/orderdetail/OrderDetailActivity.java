@@ -154,7 +154,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 // Taps are ignored until coupons have loaded. A new-user coupon that must be used
                 // blocks choosing any other, and nothing opens when the count is zero.
                 if (canUseCoupon == null) return;
-                if (canUseCoupon.getMust().size() > 0) {
+                if (canUseCoupon.getMust() != null && canUseCoupon.getMust().size() > 0) {
                     toast("已使用新人专享优惠券");
                     return;
                 }
@@ -298,6 +298,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
 
     @Override
     protected void onDestroy() {
+        if (evaluationDialog != null && evaluationDialog.isShowing()) {
+            evaluationDialog.dismiss();
+        }
         super.onDestroy();
         // Unregistering stops events from reaching a destroyed activity. It also releases the
         // bus's reference to it.
