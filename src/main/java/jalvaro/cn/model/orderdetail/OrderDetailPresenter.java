@@ -110,8 +110,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Override
     public void shareCoupon(String orderId,String couponId) {
-       // This subscription is not passed to mSubscriptions, unlike the other requests.
-       orderRepository.getShareCouponLog(orderId,couponId)
+       // This subscription is passed to mSubscriptions, like the other requests.
+       Subscription sub = orderRepository.getShareCouponLog(orderId,couponId)
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> {
                     view.showLoadingView(false);
@@ -133,6 +133,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                     // The failure is logged only with the exception message.
                     Logger.d("分享日志失败" + e.getMessage());
                 });
+        mSubscriptions.add(sub);
     }
 
     @Override
