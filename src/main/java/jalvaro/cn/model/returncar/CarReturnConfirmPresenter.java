@@ -68,9 +68,9 @@ public class CarReturnConfirmPresenter extends BasePresenter implements CarRetur
         if (logListBeanList != null && logListBeanList.size() > 0 && NetUtil.isNetworkAvailable(context)) {
             orderRepository.bindPhone(orderNo, JsonParser.convertListToJson(logListBeanList)).compose(RxUtil.applySchedulers()).subscribe(uploadLogsJsonObject -> {
                 app.log.util.Logger.d("日志上传成功");
-                // On success the whole LogListBean table is emptied. The checkpoint then moves to
-                // the id of the last row that was sent.
-                int i = LitePal.deleteAll(LogListBean.class);
+                // On success the LogListBean rows up to the last row that was sent are deleted. The
+                // checkpoint then moves to the id of the last row that was sent.
+                int i = LitePal.deleteAll(LogListBean.class, "id <= ?", String.valueOf(logListBeanList.get(logListBeanList.size() - 1).getId()));
                 sp.putLong("up_lastdata_id", logListBeanList.get(logListBeanList.size() - 1).getId());
                 app.log.util.Logger.d("删除日志数量" + i + "  数据库剩余：" + String.valueOf(LitePal.findAll(LogListBean.class)));
             }, throwable -> app.log.util.Logger.d("日志上传失败"));
