@@ -174,7 +174,7 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
                         if (toDot != null && mode == 2 && toDot.getId() != dot.getId()) {
                             suppressCarRefresh = true;
                         }
-                        if (mode == 2 && toDot.getId() == dot.getId()) {
+                        if (mode == 2 && toDot != null && toDot.getId() == dot.getId()) {
                             postDotSelected(dot);
                         } else {
                             EventBus.getDefault().post(new MapEvent(300, dot));
@@ -273,7 +273,7 @@ public class MapPresenter extends BasePresenter implements MapContract.MapContra
         if (mode == 0) {
             if (returnStation != null) {
                 EventBus.getDefault().post(new MapEvent(304, returnStation));
-            } else if (fromDot.getType()==2) { //返回固定车站点
+            } else if (fromDot != null && fromDot.getType()==2) { //返回固定车站点
                 EventBus.getDefault().post(new MapEvent(304, fromDot));
             }
         } else if (mode == 1) {
