@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity implements MapContract.MapContr
                 }
                 // If the chosen point is the pick-up point, the screen finishes without asking for
                 // parking data. Any other point's id goes to searchPoints as a string.
-                if (takeDot.getId() == selectedDot.getId()) {
+                if (takeDot != null && takeDot.getId() == selectedDot.getId()) {
                     if (fromType == 0) {
                         presenter.reserveSelectedDot();
                     } else {
