@@ -438,7 +438,7 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
                 photoViews[4] = vehicleDamage5;
 
                 int marginTop = 10;
-                arrangePhotoViews(clVehicle, photoViews, marginTop);
+                arrangePhotoViews(clVehicleDamage, photoViews, marginTop);
                 break;
         }
 
@@ -632,14 +632,20 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
 
     /**
      * Paths reported here are kept and re-uploaded from the retry dialog. The dialog appears once
-     * the reported paths plus the ready keys add up to the slot count, e.g. four slots with three
-     * ready keys and one reported path. The first two times it offers a re-upload; from the third
+     * the reported paths plus the ready keys add up to the filled slot count, e.g. four filled slots
+     * with three ready keys and one reported path. The first two times it offers a re-upload; from the third
      * time on it offers only support or leaving.
      */
     @Override
     public void onFileUploaded(String filePath) {
         uploadedFiles.add(filePath);
-        if (uploadedFiles.size() + readyKeys.size() == photoPaths.size()) {
+        int filledCount = 0;
+        for (String path : photoPaths) {
+            if (!TextUtils.isEmpty(path)) {
+                filledCount++;
+            }
+        }
+        if (uploadedFiles.size() + readyKeys.size() == filledCount) {
             retryCount++;
             if (retryCount < 3) {
                 showB2Dialog(
@@ -728,7 +734,7 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
 
     /**
      * Converts marginTop from dp to pixels and sets it as the top margin of every view but the
-     * first, then applies the set to clVehicle.
+     * first, then applies the set to the given layout.
      */
     private void arrangePhotoViews(ConstraintLayout constraintLayout, FilletImageView[] photoViews, int marginTop) {
         int dp = DisplayUtil.dp2px(this, marginTop);
@@ -741,7 +747,7 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
                 constraintSet.setMargin(photoView.getId(), 3, dp);
             }
         }
-        constraintSet.applyTo(clVehicle);
+        constraintSet.applyTo(constraintLayout);
     }
 
     /**
