@@ -39,7 +39,7 @@ public class PublishedPicAdapter extends BaseAdapter {
         if (pictures != null) {
             count = count + pictures.size();
         }
-        if (count >= maxCount) {
+        if (count > maxCount) {
             return pictures.size();
         }
         return count;
@@ -74,12 +74,16 @@ public class PublishedPicAdapter extends BaseAdapter {
 
                 @Override
                 public void onClick(View v) {
-                    File file = new File(pictures.get(position));
+                    String path = pictures.get(position);
+                    File file = new File(path);
                     if (file.exists()) {
                         file.delete();
                     }
                     pictures.remove(position);
                     notifyDataSetChanged();
+                    if (deleteListener != null) {
+                        deleteListener.onDelete(position, path);
+                    }
                 }
             });
         } else {
