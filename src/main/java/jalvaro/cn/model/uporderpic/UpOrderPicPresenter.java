@@ -70,7 +70,7 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
   private void uploadPhotos(HashMap<String, String> map) {
     // On failure, code 202020 goes to onOrderStatusInvalid. Every other error, including one that
     // is not a RequestError, shows the generic network error.
-    orderRepository.submitSignedParams(map)
+    mSubscriptions.add(orderRepository.submitSignedParams(map)
         .compose(RxUtil.applySchedulers())
         .doOnSubscribe(() -> view.showLoadingView(true))
         .doAfterTerminate(() -> view.hideLoadingView())
@@ -87,7 +87,7 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
               } else {
                 showNetworkError(e, R.string.network_error, view);
               }
-            });
+            }));
   }
 
   @Override
@@ -175,7 +175,7 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
    * 重拍
    */
   private void remakePhotos(HashMap<String, String> map) {
-    orderRepository.submitBatchParams(map)
+    mSubscriptions.add(orderRepository.submitBatchParams(map)
         .compose(RxUtil.applySchedulers())
         .doOnSubscribe(() -> view.showLoadingView(true))
         .subscribe(data -> view.onPhotoRemakeSubmitted(),
@@ -191,11 +191,11 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
               } else {
                 showNetworkError(e, R.string.network_error, view);
               }
-            });
+            }));
   }
 
   private void updatePhotos(HashMap<String, String> map) {
-    orderRepository.submitBatchParams(map)
+    mSubscriptions.add(orderRepository.submitBatchParams(map)
         .compose(RxUtil.applySchedulers())
         .doOnSubscribe(() -> view.showLoadingView(true))
         .subscribe(data -> view.onPhotoUpdated(),
@@ -211,11 +211,11 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
               } else {
                 showNetworkError(e, R.string.network_error, view);
               }
-            });
+            }));
   }
 
   private void commitPhotos(HashMap<String, String> map) {
-    orderRepository.submitPayParams(map)
+    mSubscriptions.add(orderRepository.submitPayParams(map)
         .compose(RxUtil.applySchedulers())
         .doOnSubscribe(() -> view.showLoadingView(true))
         .doAfterTerminate(() -> view.hideLoadingView())
@@ -232,7 +232,7 @@ public class UpOrderPicPresenter extends BasePresenter implements UpOrderPicCont
               } else {
                 showNetworkError(e, R.string.network_error, view);
               }
-            });
+            }));
   }
 
   //处理行程完成或取消的推送消息
