@@ -176,7 +176,7 @@ public class ShareActivity extends BaseWebView {
         ShareAction shareAction = new ShareAction(this);
         // "1" selects a friend chat and arms the return check. "2" selects moments and leaves the
         // flags untouched. Any other value sets no platform.
-        switch (sharePlatform){
+        switch (sharePlatform == null ? "" : sharePlatform){
             case "1":
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 //标明等会儿要跳转到另外一个应用了
