@@ -219,9 +219,11 @@ public class ReservCompleteActivity extends BaseActivity implements ReservComple
                 if (orderEntity != null) {
                     // Station coordinates are strings; a null or non-numeric value makes
                     // parseDouble throw.
-                    double latitude = Double.parseDouble(orderEntity.getReturn_station().getLatitude());
-                    double longitude = Double.parseDouble(orderEntity.getReturn_station().getLongitude());
-                    navigateToStation(latitude, longitude);
+                    if (orderEntity.getReturn_station() != null) {
+                        double latitude = Double.parseDouble(orderEntity.getReturn_station().getLatitude());
+                        double longitude = Double.parseDouble(orderEntity.getReturn_station().getLongitude());
+                        navigateToStation(latitude, longitude);
+                    }
                 } else {
                     // A null order means the details have not arrived yet.
                     toast(R.string.network_error);
