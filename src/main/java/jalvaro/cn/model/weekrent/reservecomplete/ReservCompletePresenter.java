@@ -68,7 +68,7 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
 
     @Override
     public void cancelOrder(String rsv_no) {
-        orderRepository.checkOrderPayable(rsv_no)
+        Subscription subscription = orderRepository.checkOrderPayable(rsv_no)
                 .compose(RxUtil.applySchedulers())
                 .doAfterTerminate(()->{view.hideLoadingView();})
                 .subscribe(result -> {
@@ -83,6 +83,7 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
                     }
                     else showNetworkError(throwable, R.string.network_error, view);
                 });
+        mSubscriptions.add(subscription);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class ReservCompletePresenter extends BasePresenter implements ReservComp
                 .subscribe(orderEntity -> {
                     // This checks getStatus for -6 and -5. Only a passing entity
                     // reaches showOrderDetail.
-                    if(orderEntity==null) view.toast(R.string.network_error);
+                    if(orderEntity==null){ view.hideLoadingView(); view.toast(R.string.network_error);}
                     else if(orderEntity.getStatus()!=-6 &&orderEntity.getStatus()!=-5){
                         view.showOrderDetail(orderEntity);
                     }else{
