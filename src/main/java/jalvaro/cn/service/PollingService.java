@@ -115,6 +115,7 @@ public class PollingService extends Service {
     public void startTimer(int intervalSeconds) {
         Logger.d("lv", "启动定时任务");
         disposables.clear();
+        PollingService.intervalSeconds = intervalSeconds;
         switch (orderType) {
             case 1:
                 pollOngoingOrders();
@@ -131,12 +132,18 @@ public class PollingService extends Service {
         disposables.clear();
     }
 
+    private void scheduleRestart() {
+        disposables.add(Observable.timer(intervalSeconds, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(l -> startTimer(intervalSeconds)));
+    }
+
     private void pollOngoingOrders() {
         if (NetUtil.isNetworkAvailable(this)) {
             // When logged out nothing is started and nothing retries. Only the offline branch sets
             // up a later restart.
             if (userSession.isLoggedIn()) {
-                disposables.add(Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                disposables.add(Observable.interval(0L, intervalSeconds, TimeUnit.SECONDS)
                         .flatMap(
                                 l ->
                                         orderRepository.getOngoingOrder(orderRepository.getOrderNo())
@@ -161,9 +168,11 @@ public class PollingService extends Service {
                                             EventBus.getDefault().post(new OrderEvent(11));
                                         } else {
                                             EventBus.getDefault().post(error.getMessage());
+                                            scheduleRestart();
                                         }
                                     } else {
                                         EventBus.getDefault().post("网络异常，请检查网络");
+                                        scheduleRestart();
                                     }
                                 },
                                 () -> {
@@ -184,7 +193,7 @@ public class PollingService extends Service {
     private void pollWeekOngoingOrders() {
         if (NetUtil.isNetworkAvailable(this)) {
             if (userSession.isLoggedIn()) {
-                disposables.add(Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                disposables.add(Observable.interval(0L, intervalSeconds, TimeUnit.SECONDS)
                         .flatMap(
                                 l ->
                                         orderRepository.getWeekOngoingOrder(orderRepository.getOrderNo())
@@ -205,9 +214,11 @@ public class PollingService extends Service {
                                             EventBus.getDefault().post(new OrderEvent(11));
                                         } else {
                                             EventBus.getDefault().post(error.getMessage());
+                                            scheduleRestart();
                                         }
                                     } else {
                                         EventBus.getDefault().post("网络异常，请检查网络");
+                                        scheduleRestart();
                                     }
                                 }
                         ));
