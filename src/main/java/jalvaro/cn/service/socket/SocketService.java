@@ -233,6 +233,9 @@ public class SocketService extends Service {
 
     // 建立新的长链接
     private void connect() {
+        if (socketClient != null) {
+            socketClient.close();
+        }
         try {
             Logger.d("lv","建立新的长链接！！！" + socketUrl);
             URI uri = new URI(socketUrl);
@@ -369,8 +372,9 @@ public class SocketService extends Service {
          */
         private void sendLogin() {//登陆
             OrderEntity order = orderManager.getOrder();
+            orderId = null;
             if (order != null) {//有未完成的订单
-                // Without an unfinished order, orderId keeps any value from an earlier login,
+                // Without an unfinished order, orderId is cleared,
                 // while carInfo stays null for this client.
                 orderId = order.getId() + "";
                 // 避免carNo为null
@@ -469,7 +473,7 @@ public class SocketService extends Service {
             // Push messages are dropped while socketStatus is 1, and then no receipt is sent
             // either.
             if (null != message && 1 != socketStatus) {
-                socketClient.sendReservationReply();//收到消息回执
+                sendReservationReply();//收到消息回执
                 String content = message.getContent();
                 dispatchCommand(content);//判定指令内容
             }
@@ -478,7 +482,7 @@ public class SocketService extends Service {
         private void handleNotify(NotifyResponseMessage message) {
             // A notify is always acknowledged. Content "1" and "2" become events 202 and 203; any
             // other content is ignored.
-            socketClient.sendReservationReply();//收到消息回执
+            sendReservationReply();//收到消息回执
             if ("1".equals(message.getContent())) {
                 EventBus.getDefault().post(new SocketEvent(202, message.getContent()));
             }else if("2".equals(message.getContent())){
