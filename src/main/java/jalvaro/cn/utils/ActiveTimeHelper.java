@@ -101,7 +101,7 @@ public class ActiveTimeHelper {
                         dayTimes.add(hourStr + ":" + minuteStr);
                     }else{
                         Calendar now2 = Calendar.getInstance();
-                        if (calCur.after(now2)){
+                        if (!dateStr.equals(dateFormat.format(calCur.getTime()))){
                             //大于当前日期，可以直接添加所有时间
                             dayTimes.add(hourStr + ":" + minuteStr);
                         }else {
