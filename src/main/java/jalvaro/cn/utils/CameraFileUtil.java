@@ -11,7 +11,7 @@ public class CameraFileUtil {
     public static File getOutputMediaFile(Context context, String folderName) {
         // 鉴定sd存在
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath());
+            File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath(), folderName);
             //目录不存在时创建
             if (!mediaStorageDir.exists()) {
                 if (!mediaStorageDir.mkdirs()) {
