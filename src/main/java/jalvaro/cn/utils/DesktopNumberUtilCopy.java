@@ -1,6 +1,7 @@
 package jalvaro.cn.utils;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -80,6 +81,8 @@ public class DesktopNumberUtilCopy {
             }else{
                 method.invoke(miuiNotificationObject, num);
             }
+            NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.notify(0, notification);
             Logger.d("MIUI收到消息数量是" + num);
         } catch (Exception e) {
             e.printStackTrace();
