@@ -135,13 +135,17 @@ public class FotoApparatUtil {
                 .whenDone(new io.fotoapparat.result.WhenDoneListener<io.fotoapparat.result.BitmapPhoto>() {
                     @Override
                     public void whenDone(@Nullable io.fotoapparat.result.BitmapPhoto result) {
-                        imageFile = CameraFileUtil.getOutputMediaFile(mContext, "demo");
-                        //转为file
-                        photoResult.saveToFile(imageFile);
                         if (result == null) {
                             Log.e("haha", "Couldn't capture photo.");
                             return;
                         }
+                        imageFile = CameraFileUtil.getOutputMediaFile(mContext, "demo");
+                        if (imageFile == null) {
+                            Log.e("haha", "Couldn't create output file.");
+                            return;
+                        }
+                        //转为file
+                        photoResult.saveToFile(imageFile);
                         //转为bitmap
                         bitmap = result.bitmap;
                         mOnTakePhotoListener.setPhotoBitmap(bitmap, imageFile);
