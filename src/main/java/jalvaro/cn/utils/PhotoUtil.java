@@ -117,10 +117,9 @@ public class PhotoUtil {
     private void getVideoInfo(List<Uri> uri, Subscriber<? super String> subscriber) {
         // 获取ContentResolver
         ContentResolver contentResolver = context.getContentResolver();
-        // path is not reset for each URI. A URI whose cursor has no rows re-emits the previous
-        // path, or null if it is the first.
-        String path = null;
+        // path is reset for each URI. A URI whose cursor has no rows emits nothing.
         for (int i = 0; i < uri.size(); i++) {
+            String path = null;
             // 查询媒体数据库
             Cursor cursor = contentResolver.query(uri.get(i), null, null, null, null);
 
@@ -149,7 +148,7 @@ public class PhotoUtil {
                 // The cursor is closed before the path is emitted, so only the copied string
                 // leaves this loop.
                 cursor.close();
-                subscriber.onNext(path);
+                if (path != null) subscriber.onNext(path);
             }
         }
     }
@@ -312,9 +311,8 @@ public class PhotoUtil {
 
                     @Override
                     public void onNext(String s) {
-                        // This delivers pathName as it is at delivery time, not the emitted value.
-                        // A capture started in between changes what the listener receives.
-                        listener.onImageInserctSucceed(pathName);
+                        // This delivers the emitted value, not pathName as it is at delivery time.
+                        listener.onImageInserctSucceed(s);
                     }
                 });
     }
@@ -401,11 +399,11 @@ public class PhotoUtil {
 
 
     public void takeVideo() {
-        // No separator is inserted, so the name is appended to the DCIM path itself. With DCIM at
+        // The file is placed inside the DCIM directory. With DCIM at
         // /storage/emulated/0/DCIM and a time of 1700000000000 ms, this gives
-        // /storage/emulated/0/DCIMvideo1700000000000.mp4.
+        // /storage/emulated/0/DCIM/video1700000000000.mp4.
         pathName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                .getAbsolutePath() + "video" + new Date().getTime() + ".mp4";  //保存文件的名称
+                .getAbsolutePath() + File.separator + "video" + new Date().getTime() + ".mp4";  //保存文件的名称
 
         Log.e("视频路径是", pathName);
         File videoFile = new File(pathName);  //创建 路径实例
