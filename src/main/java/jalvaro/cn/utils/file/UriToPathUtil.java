@@ -37,9 +37,13 @@ public class UriToPathUtil {
                 if (docId.startsWith("raw:")) {
                     return docId.substring(4);
                 }
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                return getDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if ("com.android.providers.media.documents".equals(authority) && split.length > 1) {
                 Uri contentUri = null;
                 if ("image".equals(split[0])) {
