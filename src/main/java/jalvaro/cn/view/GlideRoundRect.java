@@ -19,10 +19,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class GlideRoundRect extends BitmapTransformation {
 
     /**
-     * Shared by every instance, so the most recently constructed transformation sets the radius
-     * that all of them draw with and put in the key.
+     * Radius of this transformation, used for drawing and in the key.
      */
-    private static float radius;
+    private float radius;
 
     /**
      * @param context 上下文
@@ -31,7 +30,7 @@ public class GlideRoundRect extends BitmapTransformation {
         this(context,4);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // 按照目标图片大小参数创建bitmap（复用池取，没有的话，创建）
         Bitmap resultBitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -47,7 +46,7 @@ public class GlideRoundRect extends BitmapTransformation {
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
         // 将bitmap画到了canvas上（圆角）
-        canvas.drawRoundRect(rectF, GlideRoundRect.radius, GlideRoundRect.radius, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
         return resultBitmap;
     }
 
