@@ -171,6 +171,9 @@ public class AdManager {
             return;
         }
         AdManager.isShowing = true;
+        this.mRootView.animate().cancel();
+        this.mViewGroup.removeView(this.mRootView);
+        this.mRootView.setAlpha(1.0f);
         // -1 is MATCH_PARENT, so the overlay fills the decor view in both directions.
         this.mViewGroup.addView(this.mRootView, new RelativeLayout.LayoutParams(-1, -1));
         ObjectAnimator.ofFloat(AdManager.this.mRootView, View.TRANSLATION_Y,
