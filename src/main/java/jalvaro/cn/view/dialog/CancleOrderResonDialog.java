@@ -77,7 +77,7 @@ public class CancleOrderResonDialog extends ExSweetAlertDialog {
                 dialogCancleorderOk.setEnabled(true);
                 dialogCancleorderOk.setTextColor(mContext.getResources().getColor(R.color.text_ok));
             } else {
-                if (etCancleorder.getText().toString().length() > 0) {
+                if (etCancleorder.getText().toString().trim().length() > 0) {
                     dialogCancleorderOk.setEnabled(true);
                     dialogCancleorderOk.setTextColor(mContext.getResources().getColor(R.color.text_ok));
                 } else {
