@@ -51,7 +51,7 @@ public class CertificationDialog extends Dialog {
     }
 
     public CertificationDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.bottom_light_dialog);
+        super(context, themeResId);
         init(context);
     }
 
