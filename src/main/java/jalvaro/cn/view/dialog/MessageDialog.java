@@ -201,7 +201,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener{
             viewLineV.setVisibility(View.GONE);
         } else {
             btnYes.setVisibility(View.VISIBLE);
-            viewLineV.setVisibility(View.VISIBLE);
+            viewLineV.setVisibility(btnNo.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         }
         // context must be an Activity or this cast throws ClassCastException. A finishing activity
         // gets no dialog, since its window can no longer host one.
