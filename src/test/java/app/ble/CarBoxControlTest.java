@@ -21,6 +21,7 @@ import app.ble.sender.CommandSender;
 import app.ble.sender.ParseManager;
 import app.bluetooth.ViseBluetooth;
 import app.vehicle.status.FrameData;
+import app.vehicle.status.GpsBean;
 
 import com.vise.baseble.model.BluetoothLeDevice;
 
@@ -144,6 +145,23 @@ public class CarBoxControlTest {
         assertEquals(1, replies.size());
         assertTrue(replies.get(0).contains("B01,500"));
         assertTrue("the app timed out", timeouts.isEmpty());
+    }
+
+    @Test
+    public void aControlReplyWithAnUnreadableStatusIsSkippedAndLaterRepliesStillArrive() {
+        ParseManager parser = ParseManager.getInstance();
+        parser.reset();
+        byte[] unreadable = CommandFactory.getInstance().createControlCmd("B01", "ZZ", "x", 0).getData();
+        byte[] done = CommandFactory.getInstance().createControlCmd("B01", "500", "x", 1).getData();
+        assertTrue(parser.parse(unreadable).isEmpty());
+        assertEquals("0", parser.parse(done).get(0).getControlResultCode());
+    }
+
+    @Test
+    public void aGpsRecordOfThisDecadeKeepsItsTime() {
+        byte[] date = {26, 12, 17, 8, 30, 0};
+        assertTrue(GpsBean.parseGpsTime(date, 0) > 0);
+        assertEquals(-1, GpsBean.parseGpsTime(new byte[]{13, 12, 17, 8, 30, 0}, 0));
     }
 
     private static void idle(int seconds) {
