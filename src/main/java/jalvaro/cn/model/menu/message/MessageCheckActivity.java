@@ -122,7 +122,7 @@ public class MessageCheckActivity extends BaseActivity implements MessageContrac
     }
 
     @Override
-    public void showError() {
+    public void markAllAsRead() {
 
     }
 }

@@ -29,6 +29,6 @@ public interface MessageContract {
 
         void markAsRead(int pos);
 
-        void showError();
+        void markAllAsRead();
     }
 }

@@ -189,7 +189,7 @@ public class MessageInfoActivity extends BaseActivity implements MessageContract
     }
 
     @Override
-    public void showError() {
+    public void markAllAsRead() {
         // Every loaded message is set to is_read 2, the value the adapter draws with the read
         // icon.
         for (MessageInfoEntity.MsgListBean msg : messages) {

@@ -117,7 +117,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                     view.hideLoadingView();
                 })
                 .subscribe(result -> {
-                    view.showError();
+                    view.markAllAsRead();
                 }, e -> {
                     showNetworkError(e, R.string.network_error, view);
                 });
