@@ -363,7 +363,6 @@ public class SearchMapFragment extends BaseFragment implements MapContract.View2
                             fos.write(buffer, 0, len);
                         }
                         fos.flush();
-                        fos.close();
                     }
                 }
             }

@@ -598,6 +598,17 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
         H();
     }
 
+    /** Counts the slots that hold a photo path. */
+    private int countFilledPhotos() {
+        int filled = 0;
+        for (String path : photoPaths) {
+            if (!TextUtils.isEmpty(path)) {
+                filled++;
+            }
+        }
+        return filled;
+    }
+
     /**
      * 提交图片时上传OSS
      */
@@ -605,12 +616,7 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
     private void D() {
         // Counts slots that hold a photo path. Nothing is uploaded when no photo is taken, and
         // type 3 needs both interior shots.
-        int emptyCount = 0;
-        for (String path : photoPaths) {
-            if (!TextUtils.isEmpty(path)) {
-                emptyCount++;
-            }
-        }
+        int emptyCount = countFilledPhotos();
         if (emptyCount == 0) {
             return;
         }
@@ -639,13 +645,7 @@ public class CarFeedbackPicFrontActivity extends BaseActivity implements
     @Override
     public void onFileUploaded(String filePath) {
         uploadedFiles.add(filePath);
-        int filledCount = 0;
-        for (String path : photoPaths) {
-            if (!TextUtils.isEmpty(path)) {
-                filledCount++;
-            }
-        }
-        if (uploadedFiles.size() + readyKeys.size() == filledCount) {
+        if (uploadedFiles.size() + readyKeys.size() == countFilledPhotos()) {
             retryCount++;
             if (retryCount < 3) {
                 showB2Dialog(
