@@ -48,6 +48,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Splash screen. After a delay and a permission request it opens the guide on first run, or main
@@ -87,6 +88,8 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
     @BindView(R.id.ll_colltime)
     LinearLayout ll_colltime;
     private Subscription countdown;
+    private Subscription permissionTimer;
+    private final CompositeSubscription adClicks = new CompositeSubscription();
     private boolean skipRequested = false;
 
     private void requestPermissions() {
@@ -124,7 +127,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
                             ll_colltime.setVisibility(View.VISIBLE);
                             time.setText(String.valueOf(integer) + "s");
                             ivLaunch.setVisibility(View.GONE);
-                            RxView.clicks(ivAd)
+                            adClicks.add(RxView.clicks(ivAd)
                                .throttleFirst(3000, TimeUnit.MILLISECONDS)
                                .subscribe(click -> {
                                    if (NetUtil.isNetworkAvailable(this)) {
@@ -163,7 +166,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
                                    } else {
                                        toast(R.string.network_error);
                                    }
-                               });
+                               }));
                         }
                     }, Logger::d, () -> {
                         goToMain();
@@ -184,8 +187,21 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
     }
 
     private void goToMain() {
+        // The timers are stopped first, so a countdown or permission timer still running cannot
+        // open main a second time.
+        stopTimers();
         MainActivity.start(this);
         finish();
+    }
+
+    private void stopTimers() {
+        if (countdown != null) {
+            countdown.unsubscribe();
+        }
+        if (permissionTimer != null) {
+            permissionTimer.unsubscribe();
+        }
+        adClicks.clear();
     }
 
     @Override
@@ -243,7 +259,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
             presenter.loadLaunchAd();
             // The permission request waits behind this timer. Errors from it are swallowed by the
             // empty handler.
-            Observable.interval(2, 1, TimeUnit.SECONDS)
+            permissionTimer = Observable.interval(2, 1, TimeUnit.SECONDS)
                .take(1)
                .compose(RxUtil.applySchedulers())
                .subscribe(integer -> {
@@ -255,6 +271,7 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
 
     @Override
     protected void onDestroy() {
+        stopTimers();
         super.onDestroy();
     }
 

@@ -75,4 +75,13 @@ public class LaunchActivityTest extends MapJobTest {
         assertTrue(dialog(), dialog().startsWith("权限申请失败"));
         assertEquals(null, nextScreen(launch));
     }
+
+    @Test
+    public void anAdImageThatFailsToLoadGoesHomeOnlyOnce() throws Exception {
+        backendWith("ad/getScreenAd", "[" + String.format(AD, "-99", 1893456000L).replace("mipmap/logo", "mipmap/missing") + "]");
+        LaunchActivity launch = launch();
+        settle(5000);
+        assertEquals(MainActivity.class.getName(), nextScreen(launch));
+        assertEquals(null, nextScreen(launch));
+    }
 }
