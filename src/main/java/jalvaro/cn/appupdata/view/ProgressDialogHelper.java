@@ -43,7 +43,7 @@ public class ProgressDialogHelper {
         if (progressDialog == null) {
             return;
         }
-        progressDialog.setProgress((int) rate / 1024 / 1024);
+        progressDialog.setProgress((int) rate / 1000 / 1000);
         if (progressDialog.getProgress() >= progressDialog.getMax()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -79,10 +79,10 @@ public class ProgressDialogHelper {
         if (progressDialog == null) {
             return;
         }
-        if(max==0){
-            progressDialog.setMax((int) rate / 1024 / 1024);
+        if(max!=0){
+            progressDialog.setMax((int) max / 1024 / 1024);
         }
-        progressDialog.setProgress((int) max / 1024 / 1024);
+        progressDialog.setProgress((int) rate / 1024 / 1024);
         if (progressDialog.getProgress() >= progressDialog.getMax()) {
             progressDialog.dismiss();
             progressDialog = null;

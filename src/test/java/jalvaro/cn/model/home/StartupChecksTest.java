@@ -23,6 +23,7 @@ import jalvaro.cn.JobTest;
 import jalvaro.cn.common.MyApplication;
 import jalvaro.cn.R;
 import jalvaro.cn.appupdata.manager.UpdateAppBean;
+import jalvaro.cn.appupdata.view.ProgressDialogHelper;
 import jalvaro.cn.appupdata.service.DownloadService;
 import jalvaro.cn.utils.SP;
 import jalvaro.cn.view.dialog.AppUpdataDialog;
@@ -124,5 +125,19 @@ public class StartupChecksTest extends JobTest {
         Dialog forced = shown(AppUpdataDialog.class);
         assertEquals(View.GONE, forced.findViewById(R.id.dialog_btn_no).getVisibility());
         assertNull(nextScreen(again));
+    }
+
+    @Test
+    public void theDownloadProgressClosesWhenTheBytesReachTheTotal() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ProgressDialogHelper.show(screen, "", true);
+        ProgressDialogHelper.setMaxMb(5_000_000);
+        ProgressDialogHelper.updateProgressBytes(5_000_000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ProgressDialogHelper.show(screen, "", true);
+        ProgressDialogHelper.updateProgressAndMax(1 << 20, 5 << 20);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ProgressDialogHelper.updateProgressAndMax(5 << 20, 5 << 20);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
