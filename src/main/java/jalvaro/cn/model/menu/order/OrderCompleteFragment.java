@@ -160,11 +160,12 @@ public class OrderCompleteFragment extends BaseFragment implements OrderContract
 
     @Override
     public void showOrders(OrderListEntity orders) {
-        // Results appended by load-more go through here. A null result only clears the refresh
-        // spinner.
+        // Results appended by load-more go through here. A null result (a further page that
+        // failed) clears the refresh spinner and gives its page number back.
         loadingMore = false;
         if (orders == null) {
             swipeRefresh.setRefreshing(false);
+            currentPage--;
             return;
         }
         adapter.appendOrders(orders);

@@ -8,8 +8,8 @@ import jalvaro.cn.date.entity.OrderVideoInfonEntity;
 public interface OrderContract {
 	public interface OrderPresenterContract extends Subscribable {
 		/**
-		 * loadMoreType 0 appends the page to the shown list, and any other value replaces it. page
-		 * and size are passed through to the repository unchanged.
+		 * loadMoreType 0 is a fresh load that replaces the shown list, and any other value adds a
+		 * further page after it. page and size are passed through to the repository unchanged.
 		 */
 		void loadOrders(int loadMoreType,int statusId,int page,String size);
 

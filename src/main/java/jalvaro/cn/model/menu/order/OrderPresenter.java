@@ -31,20 +31,26 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
 				.getOrderListPage( statusId, pageNo ,pageSize)
 				.compose(RxUtil.<OrderListEntity>applySchedulers())
 				.subscribe(orderListEntity -> {
-					// 0 means a further page to append. Any other value is a fresh load that
-					// replaces the list.
+					// 0 is a fresh load, which the view's appendOrders shows in place of the list.
+					// Any other value is a further page, which showOrders adds after the rows.
 					if(loadMoreType == 0){
 						view.appendOrders(orderListEntity);
 					}else{
 						view.showOrders(orderListEntity);
 					}
 				}, throwable -> {
-					// Every failure shows the empty state. Only RequestError code 202015 skips the
-					// network error message, and every other error also gets one.
-					view.showEmptyState();
+					// A failed fresh load shows the empty state. A failed further page keeps the
+					// shown rows and gets a null page, which hands its page number back. Only
+					// RequestError code 202015 skips the network error message, and every other
+					// error also gets one.
+					if (loadMoreType == 0) {
+						view.showEmptyState();
+					} else {
+						view.showOrders(null);
+					}
 					if (throwable instanceof RequestError) {
 						if (((RequestError) throwable).getCode() == 202015) {
-							view.showEmptyState();
+							if (loadMoreType == 0) view.showEmptyState();
 						} else {
 							showNetworkError(throwable, R.string.network_error, view);
 						}

@@ -169,11 +169,13 @@ public class OrderUnpaidFragment extends BaseFragment implements OrderContract.O
 
     @Override
     public void showOrders(OrderListEntity entity) {
-        // A null result only stops the spinner. A non-null one goes to the adapter to be added
-        // after the current rows.
+        // A null result (a further page that failed) stops the spinner and gives its page number
+        // back, so the next scroll asks for it again. A non-null one goes to the adapter to be
+        // added after the current rows.
         loadingMore = false;
         if (null == entity){
             swipeRefresh.setRefreshing(false);
+            currentPage--;
             return;
         }
         adapter.appendOrders(entity);

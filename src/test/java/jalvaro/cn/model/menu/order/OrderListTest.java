@@ -59,4 +59,24 @@ public class OrderListTest extends JobTest {
         assertEquals(View.GONE, reserved.findViewById(R.id.recycler_view).getVisibility());
         assertEquals("-", ToastUtil.getInstance().getLastToast());
     }
+
+    @Test
+    public void aFailedNextPageKeepsTheRowsAndIsAskedForAgain() throws Exception {
+        backend("{'answers':{'driverOrderList':["
+                + "{'data':{'page':2,'list':[{'id':7,'order_type':1,'status':4,'show_money':1250,'start_station_name':'西湖站'},"
+                + "{'id':8,'order_type':1,'status':11,'show_money':500,'start_station_name':'滨江站'}]}},"
+                + "{'code':500,'message':'忙'},{'data':{'page':2,'list':[{'id':9,'order_type':1,'status':4,'show_money':100,'start_station_name':'下沙站'}]}}]}}");
+        signIn();
+        OrderListActivity orders = start(OrderListActivity.class, new Intent());
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        list.smoothScrollToPosition(2);
+        settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.smoothScrollToPosition(0);
+        settle();
+        list.smoothScrollToPosition(2);
+        settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
 }
