@@ -27,7 +27,7 @@ public class CouponPresenterImpl extends BasePresenter implements CouponContract
     @Override
     public void loadCoupons() {
         // Shows a loader while the request runs, then hands the coupons or the error to the view.
-        userRepository.getCoupon(1).compose(RxUtil.applySchedulers())
+        mSubscriptions.add(userRepository.getCoupon(1).compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.showLoadingView(true))
                 .doAfterTerminate(() -> view.hideLoadingView())
                 .subscribe(couponEntity -> {
@@ -36,7 +36,7 @@ public class CouponPresenterImpl extends BasePresenter implements CouponContract
                     // On failure the view gets the generic network error text and showCoupons is
                     // not called, so the tab keeps its previous contents.
                     showNetworkError(e, R.string.network_error, view);
-                });
+                }));
     }
 
 }

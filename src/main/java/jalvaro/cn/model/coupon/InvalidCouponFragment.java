@@ -73,6 +73,13 @@ public class InvalidCouponFragment extends BaseFragment implements CouponContrac
         presenter.loadCoupons();
     }
 
+    @Override
+    public void onDestroy() {
+        // A request still running when the tab goes stops here, so no answer reaches it.
+        presenter.unsubscribe();
+        super.onDestroy();
+    }
+
 
     @Nullable
     @Override

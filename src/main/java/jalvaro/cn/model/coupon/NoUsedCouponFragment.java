@@ -98,6 +98,13 @@ public class NoUsedCouponFragment extends BaseFragment implements CouponContract
     }
 
     @Override
+    public void onDestroy() {
+        // A request still running when the tab goes stops here, so no answer reaches it.
+        presenter.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void showCoupons(CouponEntity couponEntity) {
         // Type 0 marks unused coupons for the adapter; used is 1 and expired is 2.
         displayCoupons(0, couponEntity.getUnused());

@@ -89,6 +89,13 @@ public class UsedCouponFragment extends BaseFragment implements CouponContract.C
     }
 
     @Override
+    public void onDestroy() {
+        // A request still running when the tab goes stops here, so no answer reaches it.
+        presenter.unsubscribe();
+        super.onDestroy();
+    }
+
+    @Override
     public void showCoupons(CouponEntity couponEntity) {
         // Type 1 marks used coupons for the adapter; unused is 0 and expired is 2.
         displayCoupons(1, couponEntity.getUsed());

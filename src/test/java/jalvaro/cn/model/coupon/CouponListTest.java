@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -40,6 +42,18 @@ public class CouponListTest extends JobTest {
         unused.getLayoutManager().findViewByPosition(0).findViewById(R.id.cl_use_coupon).performClick();
         assertTrue(coupons.isFinishing());
         assertEquals(Arrays.asList("POST discountList", "POST discountList", "POST discountList"), backend.requests.subList(backend.requests.indexOf("POST discountList"), backend.requests.size()));
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenIsGoneReachesNoTab() throws Exception {
+        backend("{'answers':{'discountList':[{'delay':1000,'data':{'unused':[{'id':1,'name':'新人券','money':500}],'used':[],'cannot':[]}}]}}");
+        signIn();
+        ActivityController<CouponActivity> coupons = Robolectric.buildActivity(CouponActivity.class, new Intent(app, CouponActivity.class)).setup();
+        settle(300);
+        RecyclerView unused = coupons.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
+        coupons.pause().stop().destroy();
+        settle(2000);
+        assertEquals(0, unused.getAdapter().getItemCount());
     }
 
     static int count(CouponActivity screen, int tab) {
