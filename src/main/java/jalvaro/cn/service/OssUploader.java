@@ -49,7 +49,7 @@ public class OssUploader {
     /**
      * 服务器节点地址，格式：https://oss-cn-hangzhou.aliyuncs.com
      */
-    private String endpoint = "http://oss-cn-beijing.aliyuncs.com";
+    private String endpoint = "https://oss-cn-beijing.aliyuncs.com";
 
     /**
      * Bucket名称,只需填写名称，阿里云去除https://bucket.oss-cn-hangzhou.aliyuncs.com前缀部分，只需填写bucket名称
@@ -111,7 +111,7 @@ public class OssUploader {
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         ossClient = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider);
-        return instance;
+        return this;
     }
 
 
@@ -150,7 +150,10 @@ public class OssUploader {
         // therefore map to the same key in one directory.
         final String objectKey = fileDir + "/" + file.getName();
         if (!file.exists()) {
-            ToastUtil.getInstance().toast("上传图片本地不存在");
+            // The sequence ends here, so the index goes back to 0 as after a failure. A later file
+            // is reached from the upload callback's thread, so the toast goes to the main thread.
+            uploadIndex = 0;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> ToastUtil.getInstance().toast("上传图片本地不存在"));
             return;
         }
         // 构造上传请求

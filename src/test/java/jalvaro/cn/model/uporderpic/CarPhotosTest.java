@@ -16,15 +16,21 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
 
 import jalvaro.cn.JobTest;
 import jalvaro.cn.R;
 import jalvaro.cn.common.MyApplication;
+import jalvaro.cn.common.network.NetUrlConfig;
 import jalvaro.cn.date.entity.OrderEntity;
 import jalvaro.cn.date.entity.OrderStartGoEntity;
 import jalvaro.cn.model.ongoing.timerent.TimeRentOnGoingActivity;
+import jalvaro.cn.service.OssUploader;
 import standin.oss.OssServer;
 
 /** J14, J15: car photos go to OSS and their keys to the backend; the trip starts after them. */
@@ -66,6 +72,7 @@ public class CarPhotosTest extends JobTest {
         settle(2000);
         assertEquals(4, oss.keys.size());
         assertTrue(oss.keys.stream().allMatch(key -> key.matches("before/IMG_\\d+\\.jpg")));
+        assertTrue(oss.tlsConnections > 0);
         assertEquals(Collections.singletonList("POST uploadImgBeforeUseCar"), backend.requests);
         Intent damage = shadowOf(screen).getNextStartedActivity();
         assertEquals(CarFeedbackPicFrontActivity.class.getName(), damage.getComponent().getClassName());
@@ -102,5 +109,22 @@ public class CarPhotosTest extends JobTest {
         settle(3000);
         assertEquals("抱歉，图片上传失败，请点击重新上传", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
         assertEquals(Collections.singletonList("POST go"), backend.requests);
+    }
+
+    @Test
+    public void aListWithAMissingFileStopsThereAndTheNextListStartsAtItsFirstFile() throws Exception {
+        backend("{'answers':{}}");
+        String a = File.createTempFile("shot", ".jpg").getPath(), b = File.createTempFile("shot", ".jpg").getPath();
+        Files.write(Paths.get(a), new byte[]{1});
+        Files.write(Paths.get(b), new byte[]{2});
+        OssUploader uploader = new OssUploader(app).init(NetUrlConfig.getUrlBase() + "sts");
+        uploader.setCallback((OssUploader.UploadCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{OssUploader.UploadCallback.class}, (proxy, method, args) -> null));
+        uploader.uploadFiles("before", Arrays.asList(a, a + ".missing", b));
+        settle(2000);
+        assertEquals("上传图片本地不存在", lastToast());
+        uploader.uploadFiles("before", Collections.singletonList(b));
+        settle(2000);
+        assertEquals(Arrays.asList("before/" + new File(a).getName(), "before/" + new File(b).getName()), oss.keys);
     }
 }
