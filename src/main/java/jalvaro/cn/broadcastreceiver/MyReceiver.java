@@ -68,7 +68,7 @@ public class MyReceiver extends BroadcastReceiver {
 				intentOpen.putExtra("ad_id", pushMsgEntity.getAd_id());
 				intentOpen.putExtra("ad_url", pushMsgEntity.getAd_url());
 				intentOpen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intentOpen, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intentOpen, PendingIntent.FLAG_UPDATE_CURRENT);
 				builder.setContentIntent(pendingIntent);
 				builder.setContentTitle(pushMsgEntity.getTitle());
 				builder.setContentText(pushMsgEntity.getContent());

@@ -22,8 +22,12 @@ public class MyReceiverTest extends MenuScreens {
     private static final String EXTRA = "{\"msg_id\":\"88\",\"ad_id\":\"9\",\"ad_url\":\"http://msg.test/88\",\"title\":\"T\",\"content\":\"C\"}";
 
     private void push(String action) {
+        push(action, 5, EXTRA);
+    }
+
+    private void push(String action, int id, String extra) {
         app.sendBroadcast(new Intent("cn.jpush.android.intent." + action).setPackage(app.getPackageName())
-                .putExtra("cn.jpush.android.NOTIFICATION_ID", 5).putExtra("cn.jpush.android.EXTRA", EXTRA));
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", id).putExtra("cn.jpush.android.EXTRA", extra));
         settle(200);
     }
 
@@ -38,6 +42,8 @@ public class MyReceiverTest extends MenuScreens {
         push("NOTIFICATION_RECEIVED");
         assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_message_remind).getVisibility());
         Notification note = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(5);
+        assertEquals("9", shadowOf(note.contentIntent).getSavedIntent().getStringExtra("ad_id"));
+        push("NOTIFICATION_RECEIVED", 6, EXTRA.replace("\"9\"", "\"10\""));
         assertEquals("9", shadowOf(note.contentIntent).getSavedIntent().getStringExtra("ad_id"));
 
         push("NOTIFICATION_OPENED");
