@@ -45,7 +45,7 @@ public class JsonParser {
 			return null;
 		}
 		try {
-			return JSON.parseObject(json, new TypeReference<List<V>>() {
+			return JSON.parseObject(json, new TypeReference<List<V>>(claszz) {
 			});
 		} catch (JSONException e) {
 			return null;
@@ -59,7 +59,7 @@ public class JsonParser {
 		}
 		try {
 			return JSON.parseObject(json,
-					new TypeReference<HashMap<String, T>>() {
+					new TypeReference<HashMap<String, T>>(claszz) {
 					});
 		} catch (JSONException e) {
 			return null;
