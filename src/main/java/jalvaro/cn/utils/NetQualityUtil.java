@@ -40,7 +40,10 @@ public final class NetQualityUtil {
         ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
 
-        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+        if (info == null) {
+            // No active network: not Wi-Fi, as with a mobile connection.
+            return false;
+        } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
             return true;
         } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
             // 这种情况表示手机网络连接

@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements AdManager.OnImageClick
             }
         } else if (violationCheckState == 1) {
             violationCheckState = 0;
-            userManager.getUser().subscribe(userEntity -> {
+            userManager.getUser().compose(RxUtil.applySchedulers()).subscribe(userEntity -> {
                 if (userManager.getUnreadCount() != 0) {
                     showUnpaidOrderDialog(userManager.getUnreadCount(), userEntity);
                 } else if (userEntity != null && userEntity.getViolate() != null) {
