@@ -292,10 +292,8 @@ public class LaunchActivity extends BaseActivity implements LaunchContract.Launc
     @OnClick(R.id.ll_colltime)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_colltime) {
-            // countdown is still null if this click arrives before navigateNext has built it.
-            if (countdown != null) {
-                countdown.unsubscribe();
-            }
+            // goToMain stops the countdown, which is still null if this click arrives before
+            // navigateNext has built it.
             goToMain();
         }
     }

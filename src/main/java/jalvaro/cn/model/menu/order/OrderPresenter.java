@@ -50,7 +50,7 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
 					}
 					if (throwable instanceof RequestError) {
 						if (((RequestError) throwable).getCode() == 202015) {
-							if (loadMoreType == 0) view.showEmptyState();
+							// No orders: nothing more than the above, and no error message.
 						} else {
 							showNetworkError(throwable, R.string.network_error, view);
 						}
